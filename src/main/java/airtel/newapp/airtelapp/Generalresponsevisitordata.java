@@ -1,0 +1,63 @@
+package airtel.newapp.airtelapp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import org.json.JSONObject;
+
+public class Generalresponsevisitordata {
+
+    @SerializedName("ResponseCode")
+    @Expose
+    private String code = "";
+    private String message = "";
+    @SerializedName("ResponseMsg")
+    @Expose
+    private String msg = "";
+    private String status_code = "";
+
+    @SerializedName("data")
+    @Expose
+    private Datavisitordata users;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getstatus_code() {
+        return status_code;
+    }
+
+    public void setstatus_code(String status_code) {
+        this.status_code = status_code;
+    }
+
+    public String getmessage() {
+        return message;
+    }
+
+    public void setmessage(String message) {
+        this.message = message;
+    }
+
+    public Datavisitordata getusers() {
+        return users;
+    }
+
+    public void setdata(JSONObject data) {
+        this.users = users;
+    }
+
+}

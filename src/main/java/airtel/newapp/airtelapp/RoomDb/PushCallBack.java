@@ -1,0 +1,6 @@
+package airtel.newapp.airtelapp.RoomDb;
+
+public interface PushCallBack {
+
+    public void notifyOnPushNotification();
+}
