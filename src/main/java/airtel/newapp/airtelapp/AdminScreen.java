@@ -3,6 +3,9 @@ package airtel.newapp.airtelapp;
 import airtel.newapp.airtelapp.RoomDb.AppDB;
 import airtel.newapp.airtelapp.RoomDb.AppDBB;
 import airtel.newapp.airtelapp.RoomDb.AppDBBB;
+import airtel.newapp.airtelapp.RoomDb.NotificationEntity;
+import airtel.newapp.airtelapp.RoomDb.NotificationEntityy;
+import airtel.newapp.airtelapp.RoomDb.NotificationEntityyy;
 import airtel.newapp.airtelapp.api.APIClient;
 import airtel.newapp.airtelapp.api.APIInterface;
 
@@ -214,7 +217,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
                         .build();
-               List<Notification_class> xx = appDB.notificationDao().getNotifiations();
+               List<NotificationEntity> xx = appDB.notificationDao().getNotifiations();
                 Log.e("getViewID: ", String.valueOf(xx.size()));
                 notiCount.setText("" + xx.size());
 
@@ -302,7 +305,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
                         .build();
-                List<Notification_classs> xx = appDBB.notificationDao().getNotifiations();
+                List<NotificationEntityy> xx = appDBB.notificationDao().getNotifiations();
                 Log.e("getViewID: ", String.valueOf(xx.size()));
                 if(xx.size()!=0){
                     announcementt.setText("" + xx.size());
@@ -317,7 +320,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
                         .build();
-                List<Notification_classss> xx = appDBBB.notificationDao().getNotifiations();
+                List<NotificationEntityyy> xx = appDBBB.notificationDao().getNotifiations();
                 Log.e("getViewID: ", String.valueOf(xx.size()));
                 if(xx.size()!=0){
                     emergencytickets.setText("" + xx.size());
@@ -1341,7 +1344,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
         public void onReceive(Context context, Intent intent) {
             try {
                 appDB = Room.databaseBuilder(AdminScreen.this, AppDB.class, "push_notifications").allowMainThreadQueries().fallbackToDestructiveMigration().build();
-                List<Notification_class> xx = appDB.notificationDao().getNotifiations();
+                List<NotificationEntity> xx = appDB.notificationDao().getNotifiations();
                 Log.e("getViewID: ", String.valueOf(xx.size()));
                 notiCount.setText("" + xx.size());
 
@@ -1354,7 +1357,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
                         .build();
-                List<Notification_classs> xxx = appDBB.notificationDao().getNotifiations();
+                List<NotificationEntityy> xxx = appDBB.notificationDao().getNotifiations();
                 Log.e("getViewID: ", String.valueOf(xxx.size()));
                 if(xxx.size()!=0){
                     announcementt.setText("" + xxx.size());
@@ -1369,7 +1372,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
                         .build();
-                List<Notification_classss> xxxx = appDBBB.notificationDao().getNotifiations();
+                List<NotificationEntityyy> xxxx = appDBBB.notificationDao().getNotifiations();
                 Log.e("getViewID: ", String.valueOf(xxxx.size()));
                 if(xxxx.size()!=0){
                     emergencytickets.setText("" + xxxx.size());
