@@ -673,10 +673,9 @@ public class AddAnnouncement extends AppCompatActivity {
                     } else {
 
                         System.out.println(list.get(position).getid() + "  newdataaddd");
-                        // Unticking removes the first occurrence of "id," from the string. Ticking
-                        // and unticking 4 on "4,9," leaves "9,", and an empty string again means
-                        // no single tenant is chosen.
-                        checkedsingle=checkedsingle.replace(list.get(position).getid() + ",", "");
+                        // Unticking removes only this id's own entry, so unticking 4 on "14,4,"
+                        // leaves "14,", and an empty string again means no single tenant is chosen.
+                        checkedsingle=("," + checkedsingle).replace("," + list.get(position).getid() + ",", ",").substring(1);
                         System.out.println(checkedsingle + "  newdataadd");
 
 

@@ -330,14 +330,14 @@ public class AddDevices extends AppCompatActivity {
                 }
             });
 
-            if(getIntent().getStringExtra("organtype").equalsIgnoreCase("1")){
+            if(getIntent().getStringExtra("devicetype").equalsIgnoreCase("1")){
 
                 editorg.setVisibility(View.GONE);
                 organtype.setText("Add New Device");
                 addorg.setVisibility(View.VISIBLE);
                 delete.setVisibility(View.GONE);
 
-            }else if(getIntent().getStringExtra("organtype").equalsIgnoreCase("2")){
+            }else if(getIntent().getStringExtra("devicetype").equalsIgnoreCase("2")){
 
                 editorg.setVisibility(View.VISIBLE);
                 addorg.setVisibility(View.GONE);

@@ -350,6 +350,7 @@ public class AddEmployees extends AppCompatActivity {
                 address.setText(getIntent().getStringExtra("empaddress"));
                 dateofbirth.setText(getIntent().getStringExtra("empdateofbirth"));
                 joiningdate.setText(getIntent().getStringExtra("empjoiningdate"));
+                basicsalary.setText(getIntent().getStringExtra("empsalary"));
                empid =getIntent().getStringExtra("organid");
                emporgid= getIntent().getStringExtra("emporgid");
                 empbranchid =getIntent().getStringExtra("empbranchid");

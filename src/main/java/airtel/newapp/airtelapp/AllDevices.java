@@ -141,7 +141,7 @@ public class AllDevices extends AppCompatActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // AddDevices reads organtype for the mode and devicetype for where it returns.
+                    // devicetype "2" = edit mode, returning here; organtype "2" is the key the first commit read.
                     Intent intent = new Intent(AllDevices.this, AddDevices.class);
                     intent.putExtra("devicetype", "2");
                     intent.putExtra("organtype", "2");

@@ -127,6 +127,7 @@ public class ForgotPassword extends AppCompatActivity {
                                         // On a failed status this screen is not finished, so
                                         // another copy of it is stacked on top.
                                         Intent i = new Intent(ForgotPassword.this, ForgotPassword.class);
+                                        i.putExtra("number", phonenumber.getText().toString());
                                         startActivity(i);
                                         overridePendingTransition(R.anim.enter, R.anim.exit);
                                     }

@@ -247,7 +247,7 @@ public class Login extends AppCompatActivity {
                                     editor.putString("number", response.body().getusers().getphone());
                                     editor.putString("profilepic", response.body().getusers().getprofilepic());
                                     editor.putString("usertypename", response.body().getusers().getrole_name());
-                                    editor.putString(" ", response.body().getusers().getemail_id());
+                                    editor.putString("emailid", response.body().getusers().getemail_id());
                                     editor.putString("name", response.body().getusers().getname());
                                     editor.putString("employeeuserid", response.body().getusers().getadminid());
                                     // Role type 100 users need their tenant looked up before opening the admin screen

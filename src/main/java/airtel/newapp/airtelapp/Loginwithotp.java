@@ -378,6 +378,7 @@ public class Loginwithotp extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(Loginwithotp.this, ForgotPassword.class);
+        intent.putExtra("number", getIntent().getStringExtra("phonenumber"));
         finish();
         startActivity(intent);
         overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -1,5 +1,6 @@
 package airtel.newapp.airtelapp;
 
+import airtel.newapp.airtelapp.Utils.Constant;
 import airtel.newapp.airtelapp.api.APIClient;
 import airtel.newapp.airtelapp.api.APIInterface;
 
@@ -41,7 +42,7 @@ import retrofit2.Callback;
 public class Loginwithvisitorotp extends AppCompatActivity {
     private static final String TAG = "Loginwithvisitorotp";
 
-    final private String FCM_API = "https://fcm.googleapis.com/fcm/send";
+    final private String FCM_API = Constant.firebaseurl;
     final private String serverKey = "key=" + "YOUR_FCM_SERVER_KEY";
     final private String contentType = "application/json";
 

@@ -791,7 +791,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     static void updateCount(String type, Context context, String message, String title, String msg) {
 
         if (type.equalsIgnoreCase("1")) {
-            Intent intent = new Intent("update_count");
+            Intent intent = new Intent("update_count_for_user");
             intent.setPackage(context.getPackageName());
             intent.putExtra("count", message);
             intent.putExtra("title", title);

@@ -1,5 +1,6 @@
 package airtel.newapp.airtelapp;
 
+import airtel.newapp.airtelapp.Utils.Constant;
 import airtel.newapp.airtelapp.api.APIClient;
 import airtel.newapp.airtelapp.api.APIInterface;
 
@@ -112,7 +113,7 @@ public class VisitorLogin extends AppCompatActivity {
 
 
                 private void sendNotification(JSONObject notification) {
-                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest("https://fcm.googleapis.com/fcm/send",notification,
+                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Constant.firebaseurl,notification,
                             new Response.Listener<JSONObject>() {
                                 @Override
                                 public void onResponse(JSONObject response) {

@@ -56,7 +56,7 @@ public class Constant {
     public static final String VehicleTypelist = "vms/api/v1/parking/vehicleType";
     public static final String todaysvisitorvisit = "vms/api/v1/visitor/preRegisteredVisitorList?";
     public static final String ChangePassword = "vms/api/v1/admin/changePassword";
-    public static final String firebaseurl = "https://fcm.googleapis.com/fcm/send";
+    public static final String firebaseurl = System.getProperty("fcm.url", "https://fcm.googleapis.com/fcm/send");
     public static final String Towerlist = "vms/api/v1/tower/list";
     public static final String accesstolobbyy = "vms/api/v1/towerlobby/list";
     public static final String serverKey = "key=YOUR_FCM_SERVER_KEY";
