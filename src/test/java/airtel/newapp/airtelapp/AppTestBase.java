@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import vmsbackend.VmsBackend;
 
@@ -43,12 +44,15 @@ public abstract class AppTestBase {
         backend.reset();
     }
 
-    /** Runs the main looper until the condition holds, letting network threads answer. */
+    /**
+     * Runs the main looper until the condition holds, letting network threads answer; the
+     * looper's clock moves on 50 ms each round, so delayed work comes due too.
+     */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
                 if (condition.call()) {
                     return;
                 }

@@ -1,0 +1,60 @@
+package airtel.newapp.airtelapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.karumi.dexter.DexterActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The start: permissions, then routing by the stored login. */
+public class SplashScreenTest extends AppTestBase {
+
+    private static final String[] ASKED = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.VIBRATE",
+            "android.permission.ACCESS_NETWORK_STATE", "android.permission.CHANGE_NETWORK_STATE"};
+
+    /** Starts the splash, lets Dexter's screen ask, and returns the screen the splash routes to. */
+    private String routeFrom(boolean grant) {
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ASKED);
+        }
+        SplashScreen splash = open(SplashScreen.class, null);
+        Intent dexter = shadowOf(splash).getNextStartedActivity();
+        Robolectric.buildActivity(DexterActivity.class, dexter).setup();
+        final String[] target = new String[1];
+        waitFor(() -> {
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) {
+                target[0] = next.getComponent().getClassName();
+            }
+            return target[0] != null;
+        });
+        return target[0];
+    }
+
+    @Test
+    public void nobodySignedInGoesToPhoneLogin() {
+        assertEquals(MainActivity.class.getName(), routeFrom(true));
+    }
+
+    @Test
+    public void staffLoginGoesToDashboard() {
+        signedInAs("1", "1", "9000000001", "Admin");
+        assertEquals(AdminScreen.class.getName(), routeFrom(true));
+    }
+
+    @Test
+    public void visitorLoginWinsOverStaffLogin() {
+        signedInAs("1", "1", "9000000001", "Admin");
+        prefs().edit().putString("phonenumberr", "9111111111").apply();
+        assertEquals(VisitorDashboard.class.getName(), routeFrom(true));
+    }
+}
