@@ -825,7 +825,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
 
             parkingstatus();
 
-        } catch (Exception e) {
+        } catch (Exception e) { e.printStackTrace(); //TMPDBG
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -141,10 +141,9 @@ public class AllDevices extends AppCompatActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // devicetype "2" = edit mode, returning here; organtype "2" is the key the first commit read.
+                    // devicetype "2" = edit mode, returning here.
                     Intent intent = new Intent(AllDevices.this, AddDevices.class);
                     intent.putExtra("devicetype", "2");
-                    intent.putExtra("organtype", "2");
                     intent.putExtra("organid", device.getid());
                     intent.putExtra("location", device.getlocation());
                     intent.putExtra("uniqueid", device.getunique_id());

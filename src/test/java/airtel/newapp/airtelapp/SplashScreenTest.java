@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 /** The start: permissions, then routing by the stored login. */
 public class SplashScreenTest extends AppTestBase {
@@ -38,6 +42,24 @@ public class SplashScreenTest extends AppTestBase {
             return target[0] != null;
         });
         return target[0];
+    }
+
+    @Test
+    public void permanentlyDeniedPermissionShowsSettingsDialog() {
+        SplashScreen splash = open(SplashScreen.class, null);
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Need Permissions", shadowOf(dialog).getTitle().toString());
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            assertEquals("no screen of the app is started", null, next.getComponent());
+        }
     }
 
     @Test
