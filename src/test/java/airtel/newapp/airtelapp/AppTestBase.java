@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,6 +17,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +37,8 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         if (backend == null) {
+            // A device's VM names itself so: Retrofit then hands replies to the main thread.
+            System.setProperty("java.vm.name", "Dalvik");
             backend = VmsBackend.start(0);
             String port = String.valueOf(backend.port());
             System.setProperty("http.proxyHost", "127.0.0.1");
@@ -42,6 +48,23 @@ public abstract class AppTestBase {
             System.setProperty("fcm.url", "http://127.0.0.1:" + port + "/fcm/send");
         }
         backend.reset();
+        startAsADevice();
+    }
+
+    /**
+     * The host's part that a device does before the app runs: its providers are created at process
+     * start (Firebase starts there), and its network is up as WIFI and MOBILE.
+     */
+    private static void startAsADevice() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getContentResolver().acquireContentProviderClient("airtel.newapp.airtelapp.firebaseinitprovider");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+                    NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(cm).setNetworkInfo(type, info);
+        }
     }
 
     /**
