@@ -261,7 +261,10 @@ public class VmsBackend {
         if (post && p.equals("admin/resetPassword")) return verifyOtp(b);
         if (patch && p.startsWith("admin/updatePassword/")) return updatePassword(seg(p, "admin/updatePassword"), b);
         if (post && p.equals("admin/changePassword")) return changePassword(b);
-        if (patch && p.startsWith("admin/profile/")) return edit("users", seg(p, "admin/profile"), b);
+        if (patch && p.startsWith("admin/profile/")) {
+            if (str(b, "profile_pic").isEmpty()) b.remove("profile_pic"); // no new photo: the stored one stays
+            return edit("users", seg(p, "admin/profile"), b);
+        }
         if (post && p.equals("admin/mobileException")) return ok("Exception saved", null);
         if (get && p.equals("admin/emailSupport")) {
             JsonObject r = ok("Success", null);
@@ -333,7 +336,20 @@ public class VmsBackend {
             return v == null ? fail("404", "Invitation not found") : ok("Success", view("visitors", v));
         }
         if (patch && p.equals("visitor/deleteNotification")) return clearInbox(b);
-        if (get && (p.equals("visitor/whomToMeetInfo") || p.equals("visitor/checkVisitorOldVisiting"))) {
+        if (get && p.equals("visitor/whomToMeetInfo")) {
+            // the host with this phone: a vehicle owner (employee), else a tenant's user
+            JsonObject o = db.first("owners", "owner_contact_number", arg(q, "phone"));
+            JsonObject u = o != null ? null : db.first("users", "phone", arg(q, "phone"));
+            if (o == null && u == null) return fail("404", "No host found for this phone number");
+            JsonObject h = new JsonObject();
+            h.addProperty("whom_to_meet_id", str(o != null ? o : u, "id"));
+            h.addProperty("whom_to_meet_name", o != null ? str(o, "owner_name") : str(u, "name"));
+            String tenant = o != null ? str(o, "tenant_id") : str(db.first("tenants", "phone", arg(q, "phone")), "id");
+            h.addProperty("tenant_id", tenant);
+            h.addProperty("tenant_name", str(db.find("tenants", tenant), "name"));
+            return ok("Success", h);
+        }
+        if (get && p.equals("visitor/checkVisitorOldVisiting")) {
             List<JsonObject> seen = db.where("visitors", "phone", arg(q, "phone"));
             if (seen.isEmpty()) return fail("404", "No previous visit found");
             JsonObject v = view("visitors", seen.get(seen.size() - 1));

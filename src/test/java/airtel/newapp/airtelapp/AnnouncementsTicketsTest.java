@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,11 +50,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Scanner;
 
+import airtel.newapp.airtelapp.api.APIClient;
+import retrofit2.Retrofit;
+
 /** J23 announcements (Announcements, AddAnnouncement) and J24 emergency tickets (staff and visitor side). */
 public class AnnouncementsTicketsTest extends AppTestBase {
 
     private static final String ASHA = "Asha Traders";
     private static final String BALA = "Bala Foods";
+    private Retrofit jvmRetrofit;
 
     @Before
     public void online() {
@@ -62,14 +69,23 @@ public class AnnouncementsTicketsTest extends AppTestBase {
             ReflectionHelpers.setField(ni, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
             shadowOf(cm).setNetworkInfo(type, ni);
         }
+        // Retrofit only hands replies to the main thread when it sees Android's VM; do as the device does
+        jvmRetrofit = APIClient.getClient();
+        Handler main = new Handler(Looper.getMainLooper());
+        ReflectionHelpers.setStaticField(APIClient.class, "retrofit", jvmRetrofit.newBuilder().callbackExecutor(main::post).build());
+    }
+
+    @After
+    public void restoreRetrofit() {
+        ReflectionHelpers.setStaticField(APIClient.class, "retrofit", jvmRetrofit);
     }
 
     @Test
     public void announcementToTwoTenantsShowsSentAndReceivedThenDeletes() {
         addTenant(BALA);
         AddAnnouncement add = compose("Lift maintenance on Sunday");
-        tick(add, ASHA);
-        tick(add, BALA);
+        add.findViewById(R.id.selectall).performClick();
+        assertEquals(View.GONE, add.findViewById(R.id.tenantlist).getVisibility());
         photo(add);
         Announcements sent = publish(add);
         View row = row(sent, R.id.organizationrecycler, "Lift maintenance on Sunday");
@@ -106,7 +122,7 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         AddAnnouncement add = compose("Water supply notice");
         tick(add, BALA);
         tick(add, ASHA);
-        tick(add, ASHA);
+        tick(add, ASHA); // unticked again
         Announcements sent = publish(add);
         assertEquals("Send to : " + BALA, text(row(sent, R.id.organizationrecycler, "Water supply notice"), R.id.sentby));
     }
@@ -146,7 +162,9 @@ public class AnnouncementsTicketsTest extends AppTestBase {
     }
 
     @Test
-    public void staffTicketRaisedShowsInTheListAndDeletes() {
+    public void staffTicketRaisedShowsInTheListThenDeleteAndClear() {
+        call("POST", "ticketraising/addRequest", "{\"description\":\"Visitor fainted at gate\",\"uploader_number\":\"9111111111\","
+                + "\"uploaded_by\":\"Vijay\",\"request_pic\":\"\"}");
         signedInAs("2", "2", "9000000002", ASHA);
         EmergencyTicketraising list = open(EmergencyTicketraising.class, null);
         waitFor(() -> loaded(list));
@@ -158,16 +176,28 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         answer();
         EmergencyTicketraising mine = follow(add, EmergencyTicketraising.class);
         row(mine, R.id.organizationrecycler, "Water leak near lift 2");
+        assertEquals("Total Count : 1", text(mine, R.id.countdata));
 
-        // the admin sees every ticket with who raised it, and deletes it
+        // the admin sees every ticket with who raised it, and deletes the visitor's
         signedInAs("1", "1", "9000000001", "Site Admin");
         EmergencyTicketraising admin = open(EmergencyTicketraising.class, null);
-        View row = row(admin, R.id.organizationrecycler, "Water leak near lift 2");
-        assertEquals("Send By : " + ASHA, text(row, R.id.sentby));
-        row.findViewById(R.id.deletebutton).performClick();
+        assertEquals("Send By : " + ASHA, text(row(admin, R.id.organizationrecycler, "Water leak near lift 2"), R.id.sentby));
+        assertEquals("Total Count : 2", text(admin, R.id.countdata));
+        row(admin, R.id.organizationrecycler, "Visitor fainted at gate").findViewById(R.id.deletebutton).performClick();
         answer();
         answer();
-        assertEmpty(follow(admin, EmergencyTicketraising.class));
+        EmergencyTicketraising left = follow(admin, EmergencyTicketraising.class);
+        row(left, R.id.organizationrecycler, "Water leak near lift 2");
+        assertEquals("Total Count : 1", text(left, R.id.countdata));
+
+        // the tenant clears its own
+        signedInAs("2", "2", "9000000002", ASHA);
+        EmergencyTicketraising again = open(EmergencyTicketraising.class, null);
+        row(again, R.id.organizationrecycler, "Water leak near lift 2");
+        again.findViewById(R.id.clear).performClick();
+        answer();
+        answer();
+        assertEmpty(follow(again, EmergencyTicketraising.class));
     }
 
     @Test
@@ -213,6 +243,7 @@ public class AnnouncementsTicketsTest extends AppTestBase {
 
     private static Announcements publish(AddAnnouncement add) {
         add.findViewById(R.id.publish).performClick();
+        assertEquals("Announcement published successfully", message());
         answer();
         return follow(add, Announcements.class);
     }
@@ -222,6 +253,7 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         form.findViewById(R.id.addattachment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
     }
@@ -231,6 +263,7 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         add.findViewById(button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pdffile).performClick();
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
@@ -249,6 +282,7 @@ public class AnnouncementsTicketsTest extends AppTestBase {
     private static void answer() {
         message();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String message() {

@@ -12,26 +12,27 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import airtel.newapp.airtelapp.RoomDb.AppDB;
+import airtel.newapp.airtelapp.RoomDb.AppDBB;
+import airtel.newapp.airtelapp.RoomDb.AppDBBB;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,28 +49,234 @@ import java.util.Scanner;
 public class InboxAndPushTest extends AppTestBase {
 
     private static final String HOST = "9000000003";
+    private static final String VISITOR = "9000000055";
 
-    @Before
-    public void online() {
-        // NetworkConnection looks for connected "WIFI"/"MOBILE" entries by type name
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            NetworkInfo ni = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(ni, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-            shadowOf(cm).setNetworkInfo(type, ni);
-        }
+    @Test
+    public void approvingAnInvitationShowsItAccepted() {
+        invite("self_invite", "Visitor One", VISITOR, day(1));
+        asHost();
+        Notifications inbox = bell();
+        View row = row(inbox, 0);
+        assertEquals("Total Count : 1", text(inbox, R.id.countdata));
+        assertEquals("Visitor One", text(row, R.id.namedata));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rejectdecide).getVisibility());
+        row.findViewById(R.id.call).performClick();
+        answer("Invitation accepted");
+        View after = row(follow(inbox, Notifications.class), 0);
+        assertEquals("Accepted", text(after, R.id.status));
+        assertEquals(View.GONE, after.findViewById(R.id.rejectdecide).getVisibility());
     }
 
     @Test
-    public void probe() {
-        String id = invite("self_invite", "9000000055", day(1));
-        signedInAs("3", "100", HOST, "Ravi Kumar");
+    public void rejectingAnInvitationShowsItRejected() {
+        invite("self_invite", "Visitor One", VISITOR, day(1));
+        asHost();
         Notifications inbox = bell();
-        View row = row(inbox, 0);
-        assertEquals("Visitor One", ((TextView) row.findViewById(R.id.namedata)).getText().toString());
+        row(inbox, 0).findViewById(R.id.rejectt).performClick();
+        answer("Invitation rejected");
+        assertEquals("Rejected", text(row(follow(inbox, Notifications.class), 0), R.id.status));
+    }
+
+    @Test
+    public void clearingOneLeavesTheOther() {
+        invite("management_invite", "Visitor One", VISITOR, day(1));
+        invite("management_invite", "Visitor Two", VISITOR, day(1));
+        asHost();
+        Notifications inbox = bell();
+        assertEquals("Site Admin invited Visitor One", text(row(inbox, 0), R.id.newtext));
+        row(inbox, 0).findViewById(R.id.deletebutton).performClick();
+        answer("Do you want to clear this Notification ?");
+        answer("Notification cleared");
+        Notifications again = follow(inbox, Notifications.class);
+        assertEquals("Site Admin invited Visitor Two", text(row(again, 0), R.id.newtext));
+        assertEquals("Total Count : 1", text(again, R.id.countdata));
+    }
+
+    @Test
+    public void clearingAllEmptiesTheInboxAndAnEmptyInboxIsNotCleared() {
+        invite("management_invite", "Visitor One", VISITOR, day(1));
+        invite("self_invite", "Visitor Two", VISITOR, day(1));
+        asHost();
+        Notifications inbox = bell();
+        row(inbox, 1);
+        inbox.findViewById(R.id.clear).performClick();
+        answer("Do you want to clear the Notifications ?");
+        answer("Notification cleared");
+        Notifications again = follow(inbox, Notifications.class);
+        waitFor(() -> again.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals("Total Count : 0", text(again, R.id.countdata));
+        again.findViewById(R.id.clear).performClick();
+        answer("No Notifications on Dashboard");
+    }
+
+    @Test
+    public void hostApprovesAVisitorsRequestInItsDetail() {
+        invite("self_invite", "Visitor One", VISITOR, day(1));
+        asHost();
+        Notifications inbox = bell();
+        row(inbox, 0).findViewById(R.id.approvaladmin).performClick();
+        approvalshow detail = follow(inbox, approvalshow.class);
+        waitFor(() -> text(detail, R.id.name).equals("Visitor One"));
+        assertEquals("Hello Asha Traders , Visitor One has sent you a request.", text(detail, R.id.organtype));
+        assertEquals(day(1), text(detail, R.id.joiningdate));
+        assertEquals("Ravi Kumar", text(detail, R.id.whomtomeet));
+        detail.findViewById(R.id.call).performClick();
+        answer("Invitation accepted");
+        assertEquals("Accepted", text(row(follow(detail, Notifications.class), 0), R.id.status));
+    }
+
+    @Test
+    public void inviteeAcceptsWithAPhotoBeforeTheAllottedDate() {
+        String id = invite("management_invite", "Visitor One", "9000000002", day(1));
+        signedInAs("2", "2", "9000000002", "Asha Traders");
+        inviteavisitornotifyscreen screen = inviteeScreen();
+        assertEquals("Hello Visitor One , Ravi Kumar has sent you an invite.", text(screen, R.id.organtype));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.addemployee).getVisibility());
+        screen.findViewById(R.id.changepic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, photo);
+        ((TextView) screen.findViewById(R.id.address)).setText("12 Lake Road");
+        screen.findViewById(R.id.addemployee).performClick();
+        answer("Invitation accepted");
+        follow(screen, Notifications.class);
+        JsonObject held = call("GET", "visitor/inviteVisitorInfo/" + id, null).getAsJsonObject("data");
+        assertEquals("accept", held.get("invitation_status").getAsString());
+        assertEquals("12 Lake Road", held.get("address").getAsString());
+        assertTrue(held.get("visitor_photo").getAsString().contains("/vms/uploads/"));
+    }
+
+    @Test
+    public void pastTheAllottedDateTheAcceptButtonIsHidden() {
+        invite("management_invite", "Visitor One", "9000000002", day(-1));
+        signedInAs("2", "2", "9000000002", "Asha Traders");
+        inviteavisitornotifyscreen screen = inviteeScreen();
+        assertEquals(day(-1), text(screen, R.id.joiningdate));
+        assertEquals(View.GONE, screen.findViewById(R.id.addemployee).getVisibility());
+    }
+
+    @Test
+    public void acceptWithoutAnAddressIsRefusedBeforeAnyCall() {
+        String id = invite("management_invite", "Visitor One", "9000000002", day(1));
+        signedInAs("2", "2", "9000000002", "Asha Traders");
+        inviteavisitornotifyscreen screen = inviteeScreen();
+        TextView address = screen.findViewById(R.id.address);
+        address.setText("");
+        screen.findViewById(R.id.addemployee).performClick();
+        assertEquals("Please Enter Address", address.getError().toString());
+        settle(300);
+        assertEquals("Sent", call("GET", "visitor/inviteVisitorInfo/" + id, null).getAsJsonObject("data").get("invitation_status").getAsString());
+    }
+
+    @Test
+    public void invitationPushStoresUpdatesTheBadgeAndOpensTheApproval() {
+        String id = invite("self_invite", "Visitor One", VISITOR, day(1));
+        asHost();
+        AdminScreen home = open(AdminScreen.class, null);
+        assertEquals("0", text(home, R.id.notification_badge));
+        push("1", id, "self_invite");
+        waitFor(() -> posted().size() == 1);
+        assertEquals(1, Room.databaseBuilder(app(), AppDB.class, "push_notifications").allowMainThreadQueries()
+                .build().notificationDao().getNotifiations().size());
+        assertEquals("1", text(home, R.id.notification_badge));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(b -> b.getAction().equals("update_count_for_user")));
+        Notification n = posted().get(0);
+        assertEquals("Default", n.getChannelId());
+        View shown = n.contentView.apply(app(), null);
+        assertEquals("Visitor One wants to meet you", text(shown, R.id.urllink));
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(approvalshow.class.getName(), tap.getComponent().getClassName());
+        assertEquals(id, tap.getStringExtra("notifyid"));
+        approvalshow detail = Robolectric.buildActivity(approvalshow.class, tap).setup().get();
+        waitFor(() -> text(detail, R.id.name).equals("Visitor One"));
+        detail.findViewById(R.id.reject).performClick();
+        answer("Invitation rejected");
+        assertEquals("Rejected", text(row(follow(detail, Notifications.class), 0), R.id.status));
+    }
+
+    @Test
+    public void visitorGetsOnlyInvitesNotSelfRequestsAndStoresNothing() {
+        prefs().edit().putString("phonenumberr", VISITOR).apply();
+        push("1", "500", "self_invite");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(posted().isEmpty());
+        push("1", "501", "management_invite");
+        waitFor(() -> posted().size() == 1);
+        Intent tap = shadowOf(posted().get(0).contentIntent).getSavedIntent();
+        assertEquals(inviteavisitornotifyscreen.class.getName(), tap.getComponent().getClassName());
+        assertEquals("501", tap.getStringExtra("notifyid"));
+        assertEquals(0, Room.databaseBuilder(app(), AppDB.class, "push_notifications").allowMainThreadQueries()
+                .build().notificationDao().getNotifiations().size());
+    }
+
+    @Test
+    public void announcementAndTicketPushesFillTheirStoresAndBadges() {
+        signedInAs("1", "1", "9000000001", "Site Admin");
+        open(AdminScreen.class, null);
+        push("2", "1", "");
+        waitFor(() -> AdminScreen.announcementt.getText().toString().equals("1"));
+        assertTrue(opens(Announcements.class));
+        push("8", "1", "");
+        waitFor(() -> AdminScreen.emergencytickets.getText().toString().equals("1"));
+        assertTrue(opens(EmergencyTicketraising.class));
+        assertEquals(1, Room.databaseBuilder(app(), AppDBB.class, "push_notificationss").allowMainThreadQueries()
+                .build().notificationDao().getNotifiations().size());
+        assertEquals(1, Room.databaseBuilder(app(), AppDBBB.class, "push_notificationsss").allowMainThreadQueries()
+                .build().notificationDao().getNotifiations().size());
     }
 
     // ---------------------------------------------------------------- helpers
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void asHost() {
+        signedInAs("3", "100", HOST, "Ravi Kumar");
+    }
+
+    /** The invitee's own invitation, opened from the bell's inbox. */
+    private inviteavisitornotifyscreen inviteeScreen() {
+        Notifications inbox = bell();
+        row(inbox, 0).findViewById(R.id.lineardataa).performClick();
+        inviteavisitornotifyscreen screen = follow(inbox, inviteavisitornotifyscreen.class);
+        waitFor(() -> text(screen, R.id.name).equals("Visitor One"));
+        return screen;
+    }
+
+    /** Delivers a data message as the push service does. */
+    private static void push(String type, String id, String invitationType) {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Visitor request");
+        data.put("body", "Visitor One wants to meet you");
+        data.put("id", id);
+        data.put("type", type);
+        data.put("invitation_type", invitationType);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage("sender", data));
+    }
+
+    private static List<Notification> posted() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static boolean opens(Class<?> screen) {
+        for (Notification n : posted()) {
+            if (shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName().equals(screen.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
 
     /** Opens the dashboard and taps its bell. */
     private Notifications bell() {
@@ -94,19 +301,22 @@ public class InboxAndPushTest extends AppTestBase {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(message, shadowOf(d).getMessage().toString());
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String day(int offset) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + offset * 86400000L));
     }
 
-    /** Sends an invitation for the seeded host (owner 3) as the app does; returns its id. */
-    private static String invite(String type, String visitorPhone, String date) {
+    /** Sends an invitation for the seeded host (owner 3) as the app sends it; returns its id. */
+    private static String invite(String type, String name, String visitorPhone, String date) {
         JsonObject b = new JsonObject();
         b.addProperty("invitation_type", type);
-        b.addProperty("visitor_photo", type);
-        b.addProperty("address", type);
-        b.addProperty("full_name", "Visitor One");
+        // an admin's invite carries these fixed texts (Inviteavisitor); a visitor's request its own (VisitorDashboard)
+        boolean self = type.equals("self_invite");
+        b.addProperty("visitor_photo", self ? "" : type);
+        b.addProperty("address", self ? "5 Hill Street" : type);
+        b.addProperty("full_name", name);
         b.addProperty("email", "v1@vms.test");
         b.addProperty("phone", visitorPhone);
         b.addProperty("tenant_id", "2");
@@ -117,7 +327,7 @@ public class InboxAndPushTest extends AppTestBase {
         b.addProperty("alloted_date", date);
         b.addProperty("alloted_time", "10:30");
         b.addProperty("send_notification", "1");
-        b.addProperty("invitation_send_by", type.equals("self_invite") ? visitorPhone : "9000000001");
+        b.addProperty("invitation_send_by", self ? visitorPhone : "9000000001");
         b.addProperty("tower_lobby", "30");
         call("POST", "visitor/inviteVisitor", b);
         JsonArray all = call("GET", "visitor/receivedInvitationList?receiver_number=" + HOST, null).getAsJsonArray("data");

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,17 +38,21 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Scanner;
 import java.util.function.Consumer;
 
 /** J7-J11: organisations, branches, departments, designations and employees from ManageOrganizations. */
 public class OrganisationsTest extends AppTestBase {
+
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mM4YWODFTEMLQkAZZlQAS/gME0AAAAASUVORK5CYII=";
 
     @Before
     public void admin() {
@@ -55,9 +60,11 @@ public class OrganisationsTest extends AppTestBase {
         prefs().edit().putString("emailid", "admin@vms.test").apply();
         // NetworkConnection looks for connected "WIFI"/"MOBILE" entries by type name
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            NetworkInfo ni = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(ni, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(cm).setNetworkInfo(type, ni);
+        }
     }
 
     @Test
@@ -106,17 +113,11 @@ public class OrganisationsTest extends AppTestBase {
         // page one: photo from the camera, date of birth from its picker
         add.findViewById(R.id.changepic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        add.findViewById(R.id.dateofbirth).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 6);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        type(add, R.id.name, "Meera Nair");
-        type(add, R.id.phone, "9000000060");
-        type(add, R.id.email, "meera@vms.test");
-        type(add, R.id.address, "3 Lake View");
+        date(add, R.id.dateofbirth, 1990, 4, 6);
+        person(add);
         add.findViewById(R.id.next).performClick();
         assertEquals(View.VISIBLE, add.findViewById(R.id.secondlayout).getVisibility());
 
@@ -125,6 +126,7 @@ public class OrganisationsTest extends AppTestBase {
         pick(add, R.id.branchspinner, "Head Office");
         pick(add, R.id.departmentspinner, "Operations");
         pick(add, R.id.designationspinner, "Manager");
+        date(add, R.id.joiningdate, 2024, 1, 1);
         type(add, R.id.basicsalary, "25000");
         add.findViewById(R.id.addemployee).performClick();
         confirm();
@@ -145,6 +147,7 @@ public class OrganisationsTest extends AppTestBase {
         // edit: the row's extras fill both pages, salary included
         AddEmployees edit = edit(list, "Meera Nair", AddEmployees.class);
         assertEquals("1990-05-06", text(edit, R.id.dateofbirth));
+        assertEquals("2024-02-01", text(edit, R.id.joiningdate));
         assertEquals("25000", text(edit, R.id.basicsalary));
         type(edit, R.id.name, "Meera N");
         edit.findViewById(R.id.next).performClick();
@@ -160,6 +163,21 @@ public class OrganisationsTest extends AppTestBase {
         Employees after = follow(gone, Employees.class);
         waitFor(() -> loaded(after));
         assertNull(find(after, "Meera N"));
+    }
+
+    @Test
+    public void employeePhotoFromGalleryLetsThePageGoOn() {
+        AddEmployees add = open(AddEmployees.class, addIntent(AddEmployees.class));
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(add.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(Base64.getDecoder().decode(PNG)));
+        add.findViewById(R.id.changepic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        Intent chooser = shadowOf(add).getNextStartedActivity();
+        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        shadowOf(add).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        person(add);
+        add.findViewById(R.id.next).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.secondlayout).getVisibility());
     }
 
     @Test
@@ -188,6 +206,9 @@ public class OrganisationsTest extends AppTestBase {
     @Test
     public void missingFieldsAndRemarkAreRefusedBeforeAnyCall() {
         AddOrganizations org = open(AddOrganizations.class, addIntent(AddOrganizations.class));
+        form(org, "", "1 Main Road", "9000000050");
+        org.findViewById(R.id.addorg).performClick();
+        assertEquals("Please Enter Organization Name", ((EditText) org.findViewById(R.id.addname)).getError());
         form(org, "Acme Corp", "1 Main Road", "900000005");
         org.findViewById(R.id.addorg).performClick();
         assertEquals("Please Enter Valid 10 Digit Contact Number", ((EditText) org.findViewById(R.id.contact)).getError());
@@ -280,7 +301,18 @@ public class OrganisationsTest extends AppTestBase {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && !(d instanceof ProgressDialog);
         });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !d.isShowing());
+    }
+
+    /** Sets a date through the field's picker dialog. */
+    private static void date(Activity a, int field, int year, int month, int day) {
+        a.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !picker.isShowing());
     }
 
     private static Intent addIntent(Class<?> screen) {
@@ -291,6 +323,13 @@ public class OrganisationsTest extends AppTestBase {
         type(a, R.id.addname, name);
         type(a, R.id.addaddress, address);
         type(a, R.id.contact, contact);
+    }
+
+    private static void person(AddEmployees a) {
+        type(a, R.id.name, "Meera Nair");
+        type(a, R.id.phone, "9000000060");
+        type(a, R.id.email, "meera@vms.test");
+        type(a, R.id.address, "3 Lake View");
     }
 
     private static void type(Activity a, int id, String value) {

@@ -10,10 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +69,8 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2031, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2031-01-15", text(add, R.id.expiredate));
         type(add, R.id.noofallowed4category, "3");
         type(add, R.id.noofallowed2category, "5");
         add.findViewById(R.id.save).performClick();
@@ -109,7 +111,7 @@ public class TenantsUsersDevicesTest extends AppTestBase {
     }
 
     @Test
-    public void userAddedShowsInAllUsersEditsAndSelfDeleteIsRefused() {
+    public void userAddedShowsInAllUsersEditsAndOnlySelfDeleteIsRefused() {
         UserManagement menu = open(UserManagement.class, null);
         menu.findViewById(R.id.addusers).performClick();
         AddUsers add = follow(menu, AddUsers.class);
@@ -142,7 +144,16 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("You can't delete the User as you are login with this.", shadowOf(refused).getMessage().toString());
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        row(follow(self, AllUsers.class), R.id.userrecycler, "Site Admin");
+        shadowOf(Looper.getMainLooper()).idle();
+        AllUsers back = follow(self, AllUsers.class);
+        row(back, R.id.userrecycler, "Site Admin");
+
+        // another user is, with a remark
+        AddUsers other = editUser(back, "Kiran Desai");
+        deleteWithRemark(other);
+        AllUsers after = follow(other, AllUsers.class);
+        row(after, R.id.userrecycler, "Site Admin");
+        assertNull(find(after, R.id.userrecycler, "Kiran Desai"));
     }
 
     @Test
@@ -210,7 +221,7 @@ public class TenantsUsersDevicesTest extends AppTestBase {
     private static void userForm(AddUsers a, String confirm) {
         a.findViewById(R.id.changepic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         type(a, R.id.name, "Kiran Desai");
@@ -239,13 +250,14 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         confirm();
     }
 
-    /** Waits for the reply's message box and presses its OK. */
+    /** Waits for the reply's message box and presses its OK (its handler runs on the looper). */
     private static void confirm() {
         waitFor(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
+            return d != null && d.isShowing() && d.getClass() == AlertDialog.class;
         });
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity a, int id, String value) {

@@ -2,15 +2,19 @@ package airtel.newapp.airtelapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -22,10 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,6 +47,17 @@ import java.util.List;
 
 /** J19-J21: walk-in visitors, management invitations, the sent list, all visitors and today's schedule. */
 public class VisitorsTest extends AppTestBase {
+
+    @Before
+    public void online() {
+        // NetworkConnection looks for connected "WIFI"/"MOBILE" entries by type name
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            NetworkInfo ni = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(ni, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(cm).setNetworkInfo(type, ni);
+        }
+    }
 
     /** The tenant's login, as Login stores it. */
     private static void tenant() {
@@ -168,7 +186,7 @@ public class VisitorsTest extends AppTestBase {
         entry.findViewById(R.id.addvisitor).performClick();
         assertEquals("Please Enter Remark", ((EditText) entry.findViewById(R.id.remark)).getError());
         settle(300);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(alert());
         assertEquals(0, call("GET", "visitor?admin_id=1&role_type=1", null).getAsJsonArray("data").size());
     }
 
@@ -195,7 +213,7 @@ public class VisitorsTest extends AppTestBase {
         invite.findViewById(R.id.addvisitor).performClick();
         assertEquals("Please Select Access to Lobby", ShadowToast.getTextOfLatestToast());
         settle(300);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(alert());
         assertEquals(0, call("GET", "visitor/sendInvitationList?sender_number=9000000003", null).getAsJsonArray("data").size());
     }
 
@@ -219,12 +237,23 @@ public class VisitorsTest extends AppTestBase {
 
     /** Waits for the success dialog, presses OK and returns its message. */
     private static String ok() {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> alert() != null);
+        AlertDialog d = alert();
         String message = shadowOf(d).getMessage().toString();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(100);
         return message;
+    }
+
+    /** The last message dialog shown (not the "Please Wait..." progress), or null. */
+    private static AlertDialog alert() {
+        AlertDialog last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && !(d instanceof ProgressDialog)) {
+                last = (AlertDialog) d;
+            }
+        }
+        return last;
     }
 
     private static void type(Activity a, int id, String value) {
