@@ -825,7 +825,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
 
             parkingstatus();
 
-        } catch (Exception e) { e.printStackTrace(); //TMPDBG
+        } catch (Exception e) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -15,7 +15,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         Log.d("NetworkChangeReceiver", isOnline(context) ? "online" : "offline");
     }
 
+    // AdminScreen.onResume may pass its context before it is set (null): offline then
     public boolean isOnline(Context context) {
-        return new NetworkConnection().getConnection(context);
+        return context != null && new NetworkConnection().getConnection(context);
     }
 }
