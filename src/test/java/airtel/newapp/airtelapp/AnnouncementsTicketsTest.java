@@ -8,14 +8,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,15 +25,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,36 +42,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Scanner;
 
-import airtel.newapp.airtelapp.api.APIClient;
-import retrofit2.Retrofit;
 
 /** J23 announcements (Announcements, AddAnnouncement) and J24 emergency tickets (staff and visitor side). */
 public class AnnouncementsTicketsTest extends AppTestBase {
 
     private static final String ASHA = "Asha Traders";
     private static final String BALA = "Bala Foods";
-    private Retrofit jvmRetrofit;
-
-    @Before
-    public void online() {
-        // NetworkConnection looks for connected "WIFI"/"MOBILE" entries by type name
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            NetworkInfo ni = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(ni, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-            shadowOf(cm).setNetworkInfo(type, ni);
-        }
-        // Retrofit only hands replies to the main thread when it sees Android's VM; do as the device does
-        jvmRetrofit = APIClient.getClient();
-        Handler main = new Handler(Looper.getMainLooper());
-        ReflectionHelpers.setStaticField(APIClient.class, "retrofit", jvmRetrofit.newBuilder().callbackExecutor(main::post).build());
-    }
-
-    @After
-    public void restoreRetrofit() {
-        ReflectionHelpers.setStaticField(APIClient.class, "retrofit", jvmRetrofit);
-    }
-
     @Test
     public void announcementToTwoTenantsShowsSentAndReceivedThenDeletes() {
         addTenant(BALA);

@@ -9,14 +9,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -36,7 +33,6 @@ import airtel.newapp.airtelapp.RoomDb.NotificationEntityyy;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.FirebaseApp;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -47,15 +43,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.Proxy;
 import java.text.SimpleDateFormat;
@@ -64,23 +57,6 @@ import java.util.concurrent.TimeUnit;
 
 /** The home dashboard for the three roles, its drawer and dialogs, my profile, the floor map and the emergency contacts. */
 public class DashboardTest extends AppTestBase {
-
-    @Before
-    public void online() {
-        // what the manifest's FirebaseInitProvider does at start; the dashboard asks for a token
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        }
-        // NetworkConnection looks for connected "WIFI"/"MOBILE" entries by type name
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            NetworkInfo ni = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(ni, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-            shadowOf(cm).setNetworkInfo(type, ni);
-        }
-        // Retrofit posts replies to the main looper only on "Dalvik", as on the device
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @After
     public void realTime() {
