@@ -794,7 +794,7 @@ public class AddVehicles extends AppCompatActivity {
                     } else if (rcimagee.trim().equalsIgnoreCase("")) {
                         Toast.makeText(AddVehicles.this, "Please Add RC Photo", Toast.LENGTH_LONG).show();
                     } else if (registrationnumber.getText().toString().trim().length() > 0) {
-                                if (registrationnumber.getText().toString().trim().matches(regex)) {
+                                if (registrationnumber.getText().toString().trim().matches(".*" + regex + ".*")) {
                                     registrationnumber.requestFocus();
                                     registrationnumber.setFocusable(true);
                                     registrationnumber.setError("Special Characters are not allowed in Registration Number. Please Enter Valid Simple Characters.");

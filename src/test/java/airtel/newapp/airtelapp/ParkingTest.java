@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,28 +22,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import jxl.Sheet;
+import jxl.Workbook;
+
 /** Parking: slots, vehicle owners and vehicles, lost-ticket prices, the parking report. */
 public class ParkingTest extends AppTestBase {
-
-    @Before
-    public void online() {
-        // NetworkConnection looks for a connected "WIFI"/"MOBILE" entry by type name
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-    }
 
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -81,20 +77,66 @@ public class ParkingTest extends AppTestBase {
 
     private static void ok(String message) {
         alertSaying(message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pick(Activity a, int spinnerId, int position) {
         Spinner s = a.findViewById(spinnerId);
         waitFor(() -> s.getAdapter() != null && s.getAdapter().getCount() > position);
         s.setSelection(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Slots slotsFrom(Activity from) {
         Slots slots = follow(from, Slots.class);
         waitFor(() -> ((RecyclerView) slots.findViewById(R.id.organizationrecycler)).getAdapter() != null);
         return slots;
+    }
+
+    /** Takes a photo through the app's camera option: opens the picker, picks camera, returns a picture. */
+    private static void photo(Activity a, int changeId) {
+        click(a, changeId);
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Opens the seeded owner (two vehicles: the first reserved, the second not) from the Vehicles list. */
+    private static AddVehicles editSeededOwner(Vehicles vehicles) {
+        RecyclerView list = vehicles.findViewById(R.id.organizationrecycler);
+        waitFor(() -> list.getAdapter() != null);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.editbutton).performClick();
+        AddVehicles edit = follow(vehicles, AddVehicles.class);
+        waitFor(() -> "KA01XY9876".equals(text(edit, R.id.registrationnumbertwo)));
+        click(edit, R.id.addmore);
+        return edit;
+    }
+
+    private static String error(Activity a, int id) {
+        CharSequence e = ((EditText) a.findViewById(id)).getError();
+        return e == null ? null : e.toString();
+    }
+
+    /** Deletes through the remark dialog: an empty remark is refused, then one is given. */
+    private static void deleteWithRemark(Activity a) {
+        click(a, R.id.delete);
+        Dialog remark = ShadowDialog.getLatestDialog();
+        remark.findViewById(R.id.sendcd).performClick();
+        assertEquals("Please Enter Remark", ((EditText) remark.findViewById(R.id.editTextDialogUserInput)).getError().toString());
+        ((EditText) remark.findViewById(R.id.editTextDialogUserInput)).setText("no longer used");
+        remark.findViewById(R.id.sendcd).performClick();
+        ok("Deleted successfully");
     }
 
     @Test
@@ -117,11 +159,232 @@ public class ParkingTest extends AppTestBase {
 
         list.getChildAt(2).findViewById(R.id.editbutton).performClick();
         AddSlots edit = follow(slots, AddSlots.class);
-        assertEquals("C-01", ((EditText) edit.findViewById(R.id.addslot)).getText().toString());
+        assertEquals("C-01", text(edit, R.id.addslot));
         type(edit, R.id.addslot, "C-02");
         click(edit, R.id.editorg);
         ok("Updated successfully");
         slots = slotsFrom(edit);
         assertTrue(rows(slots.findViewById(R.id.organizationrecycler)).get(2).contains("C-02"));
+    }
+
+    @Test
+    public void ownerRegisteredWithTwoVehiclesShowsAndOpensForEdit() {
+        signedInAs("1", "1", "9000000001", "Site Admin");
+        Parkingmanagement hub = open(Parkingmanagement.class, null);
+        click(hub, R.id.registervehicle);
+        AddVehicles add = follow(hub, AddVehicles.class);
+        pick(add, R.id.tenants, 1);
+        pick(add, R.id.vehicles, 1);
+        pick(add, R.id.parkingslots, 1);
+        type(add, R.id.registrationnumber, "KA02CD5678");
+        photo(add, R.id.changercpic);
+        click(add, R.id.addmore);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.secondregister).getVisibility());
+        pick(add, R.id.vehiclestwo, 2);
+        pick(add, R.id.parkingslotstwo, 2);
+        type(add, R.id.registrationnumbertwo, "KA03EF0001");
+        click(add, R.id.next);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.secondlayout).getVisibility());
+        photo(add, R.id.changepic);
+        type(add, R.id.name, "Meera Iyer");
+        type(add, R.id.emailid, "meera@vms.test");
+        type(add, R.id.phonenumber, "9000000044");
+        type(add, R.id.biometricid, "RF2002");
+        pick(add, R.id.departmentspinner, 1);
+        pick(add, R.id.designationspinner, 1);
+        click(add, R.id.addvehicle);
+        ok("Vehicle added successfully");
+        hub = follow(add, Parkingmanagement.class);
+
+        click(hub, R.id.vehicles);
+        Vehicles vehicles = follow(hub, Vehicles.class);
+        RecyclerView list = vehicles.findViewById(R.id.organizationrecycler);
+        waitFor(() -> list.getAdapter() != null);
+        List<String> shown = rows(list);
+        assertEquals(2, shown.size());
+        assertTrue(shown.get(1), shown.get(1).contains("Meera Iyer|") && shown.get(1).contains("9000000044"));
+
+        list.getChildAt(1).findViewById(R.id.editbutton).performClick();
+        AddVehicles edit = follow(vehicles, AddVehicles.class);
+        waitFor(() -> ((Spinner) edit.findViewById(R.id.designationspinner)).getAdapter() != null);
+        settle(300);
+        assertEquals("Edit Employee", text(edit, R.id.organtype));
+        assertEquals("KA02CD5678", text(edit, R.id.registrationnumber));
+        assertEquals("KA03EF0001", text(edit, R.id.registrationnumbertwo));
+        assertEquals("Car", ((Spinner) edit.findViewById(R.id.vehicles)).getSelectedItem());
+        assertEquals("A-01", ((Spinner) edit.findViewById(R.id.parkingslots)).getSelectedItem());
+        assertEquals("Bike", ((Spinner) edit.findViewById(R.id.vehiclestwo)).getSelectedItem());
+        assertEquals("B-01", ((Spinner) edit.findViewById(R.id.parkingslotstwo)).getSelectedItem());
+        assertEquals("Asha Traders", ((Spinner) edit.findViewById(R.id.tenants)).getSelectedItem());
+        assertEquals("Meera Iyer", text(edit, R.id.name));
+        assertEquals("Operations", ((Spinner) edit.findViewById(R.id.departmentspinner)).getSelectedItem());
+    }
+
+    @Test
+    public void reservingChangesTheVehiclesState() {
+        signedInAs("1", "1", "9000000001", "Site Admin");
+        AddVehicles edit = editSeededOwner(open(Vehicles.class, null));
+        assertTrue(shows(edit, R.id.active) && !shows(edit, R.id.notactive));
+        assertTrue(!shows(edit, R.id.activetwo) && shows(edit, R.id.notactivetwo));
+        click(edit, R.id.notactivetwo);
+        ok("Vehicle reserved successfully");
+        assertTrue(shows(edit, R.id.activetwo) && !shows(edit, R.id.notactivetwo));
+        click(edit, R.id.active);
+        ok("Vehicle reservation removed");
+        assertTrue(!shows(edit, R.id.active) && shows(edit, R.id.notactive));
+
+        // the list's reserve marks the owner's vehicles, as the reopened owner shows
+        Vehicles vehicles = open(Vehicles.class, null);
+        RecyclerView list = vehicles.findViewById(R.id.organizationrecycler);
+        waitFor(() -> list.getAdapter() != null);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.notactive).performClick();
+        ok("Vehicle reserved successfully");
+        edit = editSeededOwner(follow(vehicles, Vehicles.class));
+        assertTrue(shows(edit, R.id.active) && shows(edit, R.id.activetwo));
+    }
+
+    @Test
+    public void employeeEditsOwnRecordFromDashboardAndReturnsThere() {
+        signedInAs("2", "2", "9000000003", "Ravi Kumar");
+        prefs().edit().putString("employeeroletype", "100").putString("employeeuserid", "3").apply();
+        AdminScreen dashboard = open(AdminScreen.class, null);
+        NavigationView nav = dashboard.findViewById(R.id.nav_view);
+        dashboard.onNavigationItemSelected(nav.getMenu().findItem(R.id.editProfile));
+        AddVehicles edit = follow(dashboard, AddVehicles.class);
+        waitFor(() -> ((Spinner) edit.findViewById(R.id.designationspinner)).getAdapter() != null);
+        settle(300);
+        assertEquals("KA01AB1234", text(edit, R.id.registrationnumber));
+        assertTrue("no reserve buttons for role 100", !shows(edit, R.id.active) && !shows(edit, R.id.notactive));
+        assertTrue("tenant locked", !edit.findViewById(R.id.tenants).isEnabled());
+        click(edit, R.id.next);
+        type(edit, R.id.name, "Ravi K");
+        click(edit, R.id.editvehicle);
+        ok("Vehicle updated successfully");
+        follow(edit, AdminScreen.class);
+        assertTrue(prefs().getString("profilepic", ""), prefs().getString("profilepic", "").contains("/vms/uploads/"));
+        AddVehicles again = open(AddVehicles.class, new Intent(RuntimeEnvironment.getApplication(), AddVehicles.class)
+                .putExtra("organtype", "4").putExtra("organid", "3"));
+        waitFor(() -> "Ravi K".equals(text(again, R.id.name)));
+    }
+
+    @Test
+    public void lostTicketPricesAreReadAndUpdated() {
+        signedInAs("2", "2", "9000000002", "Asha Traders");
+        assertTrue("tenant sees no lost-ticket card", !shows(open(Parkingmanagement.class, null), R.id.losttickett));
+        signedInAs("1", "1", "9000000001", "Site Admin");
+        Parkingmanagement hub = open(Parkingmanagement.class, null);
+        click(hub, R.id.lostticket);
+        LostTicket prices = follow(hub, LostTicket.class);
+        waitFor(() -> "200".equals(text(prices, R.id.carprice)));
+        assertEquals("100", text(prices, R.id.bikeprice));
+        type(prices, R.id.carprice, "250");
+        type(prices, R.id.bikeprice, "120");
+        click(prices, R.id.update);
+        ok("Price updated successfully");
+        hub = follow(prices, Parkingmanagement.class);
+        click(hub, R.id.lostticket);
+        LostTicket again = follow(hub, LostTicket.class);
+        waitFor(() -> "250".equals(text(again, R.id.carprice)));
+        assertEquals("120", text(again, R.id.bikeprice));
+    }
+
+    @Test
+    public void reportListsTheEntriesAndExportsThem() throws Exception {
+        signedInAs("1", "1", "9000000001", "Site Admin");
+        Parkingreport report = open(Parkingreport.class, null);
+        Spinner tenants = report.findViewById(R.id.tenantspinner);
+        waitFor(() -> tenants.getAdapter() != null);
+        waitFor(() -> text(report, R.id.countdata).equals("Total Count : 0 "));
+        click(report, R.id.fromcalendar);
+        DatePickerDialog from = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        from.updateDate(2024, 0, 1);
+        from.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> text(report, R.id.countdata).equals("Total Count : 2"));
+        pick(report, R.id.tenantspinner, 1);
+        RecyclerView list = report.findViewById(R.id.tenantlist);
+        List<String> shown = rows(list);
+        assertEquals(2, shown.size());
+        assertTrue(shown.get(0), shown.get(0).contains("Asha Traders|") && shown.get(0).contains("KA01AB1234|")
+                && shown.get(0).contains("15 Jan 2024  09:10:00|") && shown.get(0).contains("Pending|") && shown.get(0).contains("RESERVED|"));
+        assertTrue(shown.get(1), shown.get(1).contains("KA05MN4321|") && shown.get(1).contains("Completed|") && shown.get(1).contains("PAID|"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        click(report, R.id.export_report);
+        // with both granted, Dexter answers at once and the file is shared
+        Intent chooser = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("airtel.newapp.airtelapp.provider", shared.getAuthority());
+        File file = new File(Environment.getExternalStorageDirectory(), "Parking Report.xls");
+        Workbook book = Workbook.getWorkbook(file);
+        Sheet sheet = book.getSheet(0);
+        assertEquals(3, sheet.getRows());
+        assertEquals("TENANT NAME", sheet.getCell(0, 0).getContents());
+        assertEquals("Asha Traders", sheet.getCell(0, 1).getContents());
+        assertEquals("KA01AB1234", sheet.getCell(1, 1).getContents());
+        assertEquals("Reserved", sheet.getCell(4, 1).getContents());
+        assertEquals("Pending", sheet.getCell(5, 1).getContents());
+        assertEquals("KA05MN4321", sheet.getCell(1, 2).getContents());
+        assertEquals("15 Jan 2024  12:30:00", sheet.getCell(3, 2).getContents());
+        assertEquals("Paid", sheet.getCell(4, 2).getContents());
+        assertEquals("Completed", sheet.getCell(5, 2).getContents());
+        book.close();
+    }
+
+    @Test
+    public void specialCharactersAndEmptyRequiredFieldsAreRefusedBeforeAnyCall() {
+        signedInAs("1", "1", "9000000001", "Site Admin");
+        AddVehicles add = open(AddVehicles.class, new Intent(RuntimeEnvironment.getApplication(), AddVehicles.class)
+                .putExtra("organtype", "3"));
+        pick(add, R.id.tenants, 1);
+        pick(add, R.id.vehicles, 1);
+        pick(add, R.id.parkingslots, 1);
+        photo(add, R.id.changercpic);
+        type(add, R.id.registrationnumber, "KA01@AB12");
+        click(add, R.id.next);
+        assertEquals("Special Characters are not allowed in Registration Number. Please Enter Valid Simple Characters.",
+                error(add, R.id.registrationnumber));
+        assertTrue(!shows(add, R.id.secondlayout));
+        type(add, R.id.registrationnumber, "KA01AB12");
+        click(add, R.id.next);
+        photo(add, R.id.changepic);
+        type(add, R.id.emailid, "meera@vms.test");
+        type(add, R.id.phonenumber, "9000000044");
+        type(add, R.id.biometricid, "RF2002");
+        pick(add, R.id.departmentspinner, 1);
+        pick(add, R.id.designationspinner, 1);
+        click(add, R.id.addvehicle);
+        assertEquals("Please Enter Owner Name", error(add, R.id.name));
+
+        AddSlots slot = open(AddSlots.class, new Intent(RuntimeEnvironment.getApplication(), AddSlots.class)
+                .putExtra("organtype", "1"));
+        click(slot, R.id.addorg);
+        assertEquals("Please Enter Parking Slot Name", error(slot, R.id.addslot));
+        settle(300);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("nothing sent", shown == null || !shown.isShowing());
+    }
+
+    @Test
+    public void slotAndOwnerAreDeletedWithARemark() {
+        signedInAs("1", "1", "9000000001", "Site Admin");
+        Slots slots = open(Slots.class, null);
+        RecyclerView list = slots.findViewById(R.id.organizationrecycler);
+        waitFor(() -> list.getAdapter() != null);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.editbutton).performClick();
+        AddSlots slot = follow(slots, AddSlots.class);
+        deleteWithRemark(slot);
+        slots = slotsFrom(slot);
+        assertEquals("Total Count : 1", text(slots, R.id.countdata));
+
+        AddVehicles owner = editSeededOwner(open(Vehicles.class, null));
+        deleteWithRemark(owner);
+        Vehicles vehicles = follow(owner, Vehicles.class);
+        waitFor(() -> text(vehicles, R.id.countdata).equals("Total Count : 0 "));
     }
 }
