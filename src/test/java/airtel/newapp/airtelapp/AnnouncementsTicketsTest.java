@@ -5,43 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Scanner;
-
 
 /** J23 announcements (Announcements, AddAnnouncement) and J24 emergency tickets (staff and visitor side). */
 public class AnnouncementsTicketsTest extends AppTestBase {
@@ -54,7 +34,7 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         AddAnnouncement add = compose("Lift maintenance on Sunday");
         add.findViewById(R.id.selectall).performClick();
         assertEquals(View.GONE, add.findViewById(R.id.tenantlist).getVisibility());
-        photo(add);
+        takePhoto(add, R.id.addattachment);
         Announcements sent = publish(add);
         View row = row(sent, R.id.organizationrecycler, "Lift maintenance on Sunday");
         assertEquals("Send to : " + ASHA + ", " + BALA, text(row, R.id.sentby));
@@ -100,8 +80,7 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         AddAnnouncement add = compose("Fire drill plan");
         tick(add, ASHA);
         pickPdf(add, R.id.addattachment, pdf("big.pdf", 120 * 1024));
-        assertEquals("Please Upload File up to 100 KB Size.", message());
-        answer();
+        assertEquals("Please Upload File up to 100 KB Size.", answer());
         assertEquals(View.VISIBLE, add.findViewById(R.id.addattachment).getVisibility());
 
         pickPdf(add, R.id.addattachment, pdf("plan.pdf", 20 * 1024));
@@ -139,7 +118,7 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         list.findViewById(R.id.ademergency).performClick();
         AddEmergency add = follow(list, AddEmergency.class);
         type(add, R.id.addescription, "Water leak near lift 2");
-        photo(add);
+        takePhoto(add, R.id.addattachment);
         add.findViewById(R.id.publish).performClick();
         answer();
         EmergencyTicketraising mine = follow(add, EmergencyTicketraising.class);
@@ -183,7 +162,7 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         settle(300);
         assertEquals(0, get("ticketraising/getRequestsList?phone=9111111111").size());
 
-        photo(add);
+        takePhoto(add, R.id.addattachment);
         add.findViewById(R.id.publish).performClick();
         answer();
         Visitoremergency after = follow(add, Visitoremergency.class);
@@ -206,24 +185,13 @@ public class AnnouncementsTicketsTest extends AppTestBase {
     }
 
     private static void tick(Activity add, String tenant) {
-        row(add, R.id.tenantlist, tenant).performClick();
+        shows(row(add, R.id.tenantlist, tenant), tenant).performClick();
     }
 
     private static Announcements publish(AddAnnouncement add) {
         add.findViewById(R.id.publish).performClick();
-        assertEquals("Announcement published successfully", message());
-        answer();
+        assertEquals("Announcement published successfully", answer());
         return follow(add, Announcements.class);
-    }
-
-    /** A camera thumbnail, taken through the form's attachment sheet. */
-    private static void photo(Activity form) {
-        form.findViewById(R.id.addattachment).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).getNextStartedActivity();
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
     }
 
     /** Picks the file in the PDF picker, as the document picker hands it back. */
@@ -246,82 +214,10 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         return f;
     }
 
-    /** Waits for a message box (not the progress one) and presses its positive button. */
-    private static void answer() {
-        message();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String message() {
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
-        });
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     private static void assertEmpty(Activity list) {
         waitFor(() -> loaded(list));
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty).getVisibility());
-        assertEquals("Total Count : 0", text(list, R.id.countdata));
-    }
-
-    private static boolean loaded(Activity list) {
-        RecyclerView rv = list.findViewById(R.id.organizationrecycler);
-        return rv.getAdapter() != null || list.findViewById(R.id.empty).getVisibility() == View.VISIBLE;
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString().trim();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the list row showing this text. */
-    private static View row(Activity a, int listId, String text) {
-        waitFor(() -> find(a, listId, text) != null);
-        return find(a, listId, text);
-    }
-
-    private static View find(Activity a, int listId, String text) {
-        RecyclerView rv = a.findViewById(listId);
-        if (rv.getAdapter() == null) {
-            return null;
-        }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 10000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            View hit = h == null ? null : shows(h.itemView, text);
-            if (hit != null) {
-                return listId == R.id.tenantlist ? hit : h.itemView;
-            }
-        }
-        return null;
-    }
-
-    /** The view under v that shows this text, or null. */
-    private static View shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = shows(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
+        assertEquals("Total Count : 0", text(list, R.id.countdata).trim());
     }
 
     /** Adds a tenant in the backend and returns its id. */
@@ -333,28 +229,5 @@ public class AnnouncementsTicketsTest extends AppTestBase {
             }
         }
         throw new AssertionError("tenant not added");
-    }
-
-    private static JsonArray get(String path) {
-        return call("GET", path, null).getAsJsonArray("data");
-    }
-
-    private static JsonObject call(String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/vms/api/v1/" + path)
-                    .openConnection(Proxy.NO_PROXY);
-            c.setRequestMethod(method);
-            if (json != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -37,10 +34,8 @@ import com.google.android.material.navigation.NavigationView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,12 +79,6 @@ public class DashboardTest extends AppTestBase {
         return a;
     }
 
-    private static String text(Object from, int id) {
-        View v = from instanceof View ? ((View) from).findViewById(id)
-                : from instanceof Dialog ? ((Dialog) from).findViewById(id) : ((Activity) from).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     private static Menu drawer(AdminScreen a) {
         return ((NavigationView) a.findViewById(R.id.nav_view)).getMenu();
     }
@@ -112,13 +101,6 @@ public class DashboardTest extends AppTestBase {
     private static boolean loaded(ImageView v) {
         Drawable d = v.getDrawable();
         return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 8;
-    }
-
-    private static void call(String method, String path, String json) throws Exception {
-        OkHttpClient direct = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).build();
-        Request r = new Request.Builder().url("http://127.0.0.1:" + backend.port() + "/vms/api/v1/" + path)
-                .method(method, RequestBody.create(MediaType.parse("application/json"), json)).build();
-        direct.newCall(r).execute().close();
     }
 
     @Test
@@ -349,11 +331,7 @@ public class DashboardTest extends AppTestBase {
     /** Presses Update and answers the server's message; returns the message. */
     private static String update(MyProfile p) {
         p.findViewById(R.id.update).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
-        answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(answer).getMessage().toString();
+        return answer();
     }
 
     @Test

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,24 +22,14 @@ import airtel.newapp.airtelapp.RoomDb.AppDBBB;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 /** The invitation inbox (J22) with its two detail screens, and the push receiver (J30). */
 public class InboxAndPushTest extends AppTestBase {
@@ -132,10 +118,7 @@ public class InboxAndPushTest extends AppTestBase {
         inviteavisitornotifyscreen screen = inviteeScreen();
         assertEquals("Hello Visitor One , Ravi Kumar has sent you an invite.", text(screen, R.id.organtype));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.addemployee).getVisibility());
-        screen.findViewById(R.id.changepic).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, photo);
+        takePhoto(screen, R.id.changepic);
         ((TextView) screen.findViewById(R.id.address)).setText("12 Lake Road");
         screen.findViewById(R.id.addemployee).performClick();
         answer("Invitation accepted");
@@ -228,10 +211,6 @@ public class InboxAndPushTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private static void asHost() {
         signedInAs("3", "100", HOST, "Ravi Kumar");
     }
@@ -270,14 +249,6 @@ public class InboxAndPushTest extends AppTestBase {
         return false;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Opens the dashboard and taps its bell. */
     private Notifications bell() {
         AdminScreen home = open(AdminScreen.class, null);
@@ -290,22 +261,6 @@ public class InboxAndPushTest extends AppTestBase {
         RecyclerView list = inbox.findViewById(R.id.organizationrecycler);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > i);
         return list.getChildAt(i);
-    }
-
-    /** Waits for the answer dialog (not the progress one), checks its message and presses OK. */
-    private static void answer(String message) {
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && !(d instanceof ProgressDialog) && d.isShowing();
-        });
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(message, shadowOf(d).getMessage().toString());
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String day(int offset) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + offset * 86400000L));
     }
 
     /** Sends an invitation for the seeded host (owner 3) as the app sends it; returns its id. */
@@ -329,27 +284,8 @@ public class InboxAndPushTest extends AppTestBase {
         b.addProperty("send_notification", "1");
         b.addProperty("invitation_send_by", self ? visitorPhone : "9000000001");
         b.addProperty("tower_lobby", "30");
-        call("POST", "visitor/inviteVisitor", b);
+        call("POST", "visitor/inviteVisitor", b.toString());
         JsonArray all = call("GET", "visitor/receivedInvitationList?receiver_number=" + HOST, null).getAsJsonArray("data");
         return all.get(all.size() - 1).getAsJsonObject().get("visitor_id").getAsString();
-    }
-
-    private static JsonObject call(String method, String path, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/vms/api/v1/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return new JsonParser().parse(s.next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

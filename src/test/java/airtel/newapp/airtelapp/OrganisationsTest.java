@@ -6,42 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Scanner;
 import java.util.function.Consumer;
 
 /** J7-J11: organisations, branches, departments, designations and employees from ManageOrganizations. */
@@ -59,7 +38,7 @@ public class OrganisationsTest extends AppTestBase {
     public void organisationAddEditDelete() {
         Organizations list = add(R.id.organizations, Organizations.class, AddOrganizations.class,
                 a -> form(a, "Acme Corp", "1 Main Road", "9000000050"));
-        assertEquals("admin@vms.test", text(row(list, "Acme Corp"), R.id.organization_email));
+        assertEquals("admin@vms.test", text(row(list, R.id.organizationrecycler, "Acme Corp"), R.id.organization_email));
         editAndDelete(list, Organizations.class, AddOrganizations.class, "Acme Corp", "Acme Holdings");
     }
 
@@ -70,7 +49,7 @@ public class OrganisationsTest extends AppTestBase {
             pick(a, R.id.organspinner, "Acme Corp");
             form(a, "Head Office", "2 Park Street", "9000000051");
         });
-        assertEquals("2 Park Street", text(row(list, "Head Office"), R.id.organization_address));
+        assertEquals("2 Park Street", text(row(list, R.id.organizationrecycler, "Head Office"), R.id.organization_address));
         editAndDelete(list, Branches.class, AddBranches.class, "Head Office", "City Office");
     }
 
@@ -78,7 +57,7 @@ public class OrganisationsTest extends AppTestBase {
     public void departmentAddEditDelete() {
         Departments list = add(R.id.depatments, Departments.class, AddDepartment.class,
                 a -> type(a, R.id.addname, "Security"));
-        row(list, "Operations");
+        row(list, R.id.organizationrecycler, "Operations");
         editAndDelete(list, Departments.class, AddDepartment.class, "Security", "Security Ops");
     }
 
@@ -86,7 +65,7 @@ public class OrganisationsTest extends AppTestBase {
     public void designationAddEditDelete() {
         Designations list = add(R.id.designations, Designations.class, AddDesignations.class,
                 a -> type(a, R.id.addname, "Supervisor"));
-        row(list, "Manager");
+        row(list, R.id.organizationrecycler, "Manager");
         editAndDelete(list, Designations.class, AddDesignations.class, "Supervisor", "Lead Supervisor");
     }
 
@@ -99,11 +78,7 @@ public class OrganisationsTest extends AppTestBase {
         AddEmployees add = follow(list, AddEmployees.class);
 
         // page one: photo from the camera, date of birth from its picker
-        add.findViewById(R.id.changepic).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        Intent camera = shadowOf(add).getNextStartedActivity();
-        shadowOf(add).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        takePhoto(add, R.id.changepic);
         date(add, R.id.dateofbirth, 1990, 4, 6);
         person(add);
         add.findViewById(R.id.next).performClick();
@@ -117,10 +92,10 @@ public class OrganisationsTest extends AppTestBase {
         date(add, R.id.joiningdate, 2024, 1, 1);
         type(add, R.id.basicsalary, "25000");
         add.findViewById(R.id.addemployee).performClick();
-        confirm();
+        answer();
         list = follow(add, Employees.class);
 
-        View row = row(list, "Meera Nair");
+        View row = row(list, R.id.organizationrecycler, "Meera Nair");
         assertEquals("Operations", text(row, R.id.department));
         assertEquals("Manager", text(row, R.id.designation));
         row.findViewById(R.id.call).performClick();
@@ -142,15 +117,15 @@ public class OrganisationsTest extends AppTestBase {
         waitFor(() -> "Manager".equals(((Spinner) edit.findViewById(R.id.designationspinner)).getSelectedItem()));
         settle(300);
         edit.findViewById(R.id.editemployee).performClick();
-        confirm();
+        answer();
         list = follow(edit, Employees.class);
-        assertEquals("Operations", text(row(list, "Meera N"), R.id.department));
+        assertEquals("Operations", text(row(list, R.id.organizationrecycler, "Meera N"), R.id.department));
 
         AddEmployees gone = edit(list, "Meera N", AddEmployees.class);
-        deleteWithRemark(gone);
+        deleteWithRemark(gone, "Closed down");
         Employees after = follow(gone, Employees.class);
         waitFor(() -> loaded(after));
-        assertNull(find(after, "Meera N"));
+        assertNull(find(after, R.id.organizationrecycler, "Meera N"));
     }
 
     @Test
@@ -172,7 +147,7 @@ public class OrganisationsTest extends AppTestBase {
     public void approvalScreenListsEmployeesWhenStarted() {
         seed("admin/employee", "{\"full_name\":\"Meera Nair\",\"phone\":\"9000000060\",\"department_id\":\"70\",\"designation_id\":\"80\"}");
         Approvalscreen screen = open(Approvalscreen.class, null);
-        View row = row(screen, "Meera Nair");
+        View row = row(screen, R.id.organizationrecycler, "Meera Nair");
         assertEquals("Operations", text(row, R.id.department));
         assertEquals("Manager", text(row, R.id.designation));
     }
@@ -245,7 +220,7 @@ public class OrganisationsTest extends AppTestBase {
         A add = follow(list, addClass);
         fill.accept(add);
         add.findViewById(R.id.addorg).performClick();
-        confirm();
+        answer();
         assertEquals("", text(add, R.id.addname));
         add.onBackPressed();
         return follow(add, listClass);
@@ -258,49 +233,21 @@ public class OrganisationsTest extends AppTestBase {
         assertEquals(name, text(edit, R.id.addname));
         type(edit, R.id.addname, renamed);
         edit.findViewById(R.id.editorg).performClick();
-        confirm();
+        answer();
         L edited = follow(edit, listClass);
-        row(edited, renamed);
-        assertNull(find(edited, name));
+        row(edited, R.id.organizationrecycler, renamed);
+        assertNull(find(edited, R.id.organizationrecycler, name));
 
         A again = edit(edited, renamed, addClass);
-        deleteWithRemark(again);
+        deleteWithRemark(again, "Closed down");
         L after = follow(again, listClass);
         waitFor(() -> loaded(after));
-        assertNull(find(after, renamed));
+        assertNull(find(after, R.id.organizationrecycler, renamed));
     }
 
     private static <A extends Activity> A edit(Activity list, String name, Class<A> addClass) {
-        row(list, name).findViewById(R.id.editbutton).performClick();
+        row(list, R.id.organizationrecycler, name).findViewById(R.id.editbutton).performClick();
         return follow(list, addClass);
-    }
-
-    private static void deleteWithRemark(Activity edit) {
-        edit.findViewById(R.id.delete).performClick();
-        Dialog remark = ShadowDialog.getLatestDialog();
-        ((EditText) remark.findViewById(R.id.editTextDialogUserInput)).setText("Closed down");
-        remark.findViewById(R.id.sendcd).performClick();
-        confirm();
-    }
-
-    /** Waits for the reply's message box and presses its OK. */
-    private static void confirm() {
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
-        });
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !d.isShowing());
-    }
-
-    /** Sets a date through the field's picker dialog. */
-    private static void date(Activity a, int field, int year, int month, int day) {
-        a.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !picker.isShowing());
     }
 
     private static Intent addIntent(Class<?> screen) {
@@ -318,104 +265,5 @@ public class OrganisationsTest extends AppTestBase {
         type(a, R.id.phone, "9000000060");
         type(a, R.id.email, "meera@vms.test");
         type(a, R.id.address, "3 Lake View");
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Selects the named entry once the spinner's list has come from the backend. */
-    private static void pick(Activity a, int id, String entry) {
-        Spinner s = a.findViewById(id);
-        waitFor(() -> index(s, entry) > 0);
-        s.setSelection(index(s, entry));
-        settle(200);
-    }
-
-    private static int index(Spinner s, String entry) {
-        for (int i = 0; i < s.getCount(); i++) {
-            if (entry.equals(s.getItemAtPosition(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static boolean loaded(Activity list) {
-        RecyclerView rv = list.findViewById(R.id.organizationrecycler);
-        return rv.getAdapter() != null || list.findViewById(R.id.empty).getVisibility() == View.VISIBLE;
-    }
-
-    /** Waits for the list row showing this text. */
-    private static View row(Activity list, String text) {
-        waitFor(() -> find(list, text) != null);
-        return find(list, text);
-    }
-
-    private static View find(Activity list, String text) {
-        RecyclerView rv = list.findViewById(R.id.organizationrecycler);
-        if (rv.getAdapter() == null) {
-            return null;
-        }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 10000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && shows(h.itemView, text)) {
-                return h.itemView;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Puts a record straight into the backend, for the screens that need one to pick. */
-    private static void seed(String path, String json) {
-        call("POST", path, json);
-    }
-
-    private static JsonArray get(String path) {
-        return call("GET", path, null).getAsJsonArray("data");
-    }
-
-    private static JsonObject call(String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/vms/api/v1/" + path)
-                    .openConnection(Proxy.NO_PROXY);
-            c.setRequestMethod(method);
-            if (json != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

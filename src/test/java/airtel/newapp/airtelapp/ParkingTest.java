@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -43,10 +42,6 @@ public class ParkingTest extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Texts of the rows a list shows, each row's TextViews joined by "|". */
     private static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -69,17 +64,6 @@ public class ParkingTest extends AppTestBase {
         }
     }
 
-    private static AlertDialog alertSaying(String message) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void ok(String message) {
-        alertSaying(message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void pick(Activity a, int spinnerId, int position) {
         Spinner s = a.findViewById(spinnerId);
         waitFor(() -> s.getAdapter() != null && s.getAdapter().getCount() > position);
@@ -92,21 +76,6 @@ public class ParkingTest extends AppTestBase {
         waitFor(() -> ((RecyclerView) slots.findViewById(R.id.organizationrecycler)).getAdapter() != null);
         return slots;
     }
-
-    /** Takes a photo through the app's camera option: opens the picker, picks camera, returns a picture. */
-    private static void photo(Activity a, int changeId) {
-        click(a, changeId);
-        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean shows(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -136,7 +105,7 @@ public class ParkingTest extends AppTestBase {
         assertEquals("Please Enter Remark", ((EditText) remark.findViewById(R.id.editTextDialogUserInput)).getError().toString());
         ((EditText) remark.findViewById(R.id.editTextDialogUserInput)).setText("no longer used");
         remark.findViewById(R.id.sendcd).performClick();
-        ok("Deleted successfully");
+        answer("Deleted successfully");
     }
 
     @Test
@@ -149,7 +118,7 @@ public class ParkingTest extends AppTestBase {
         AddSlots add = follow(slots, AddSlots.class);
         type(add, R.id.addslot, "C-01");
         click(add, R.id.addorg);
-        ok("Added successfully");
+        answer("Added successfully");
         add.onBackPressed();
         slots = slotsFrom(add);
         RecyclerView list = slots.findViewById(R.id.organizationrecycler);
@@ -162,7 +131,7 @@ public class ParkingTest extends AppTestBase {
         assertEquals("C-01", text(edit, R.id.addslot));
         type(edit, R.id.addslot, "C-02");
         click(edit, R.id.editorg);
-        ok("Updated successfully");
+        answer("Updated successfully");
         slots = slotsFrom(edit);
         assertTrue(rows(slots.findViewById(R.id.organizationrecycler)).get(2).contains("C-02"));
     }
@@ -177,7 +146,7 @@ public class ParkingTest extends AppTestBase {
         pick(add, R.id.vehicles, 1);
         pick(add, R.id.parkingslots, 1);
         type(add, R.id.registrationnumber, "KA02CD5678");
-        photo(add, R.id.changercpic);
+        takePhoto(add, R.id.changercpic);
         click(add, R.id.addmore);
         assertEquals(View.VISIBLE, add.findViewById(R.id.secondregister).getVisibility());
         pick(add, R.id.vehiclestwo, 2);
@@ -185,7 +154,7 @@ public class ParkingTest extends AppTestBase {
         type(add, R.id.registrationnumbertwo, "KA03EF0001");
         click(add, R.id.next);
         assertEquals(View.VISIBLE, add.findViewById(R.id.secondlayout).getVisibility());
-        photo(add, R.id.changepic);
+        takePhoto(add, R.id.changepic);
         type(add, R.id.name, "Meera Iyer");
         type(add, R.id.emailid, "meera@vms.test");
         type(add, R.id.phonenumber, "9000000044");
@@ -193,7 +162,7 @@ public class ParkingTest extends AppTestBase {
         pick(add, R.id.departmentspinner, 1);
         pick(add, R.id.designationspinner, 1);
         click(add, R.id.addvehicle);
-        ok("Vehicle added successfully");
+        answer("Vehicle added successfully");
         hub = follow(add, Parkingmanagement.class);
 
         click(hub, R.id.vehicles);
@@ -227,10 +196,10 @@ public class ParkingTest extends AppTestBase {
         assertTrue(shows(edit, R.id.active) && !shows(edit, R.id.notactive));
         assertTrue(!shows(edit, R.id.activetwo) && shows(edit, R.id.notactivetwo));
         click(edit, R.id.notactivetwo);
-        ok("Vehicle reserved successfully");
+        answer("Vehicle reserved successfully");
         assertTrue(shows(edit, R.id.activetwo) && !shows(edit, R.id.notactivetwo));
         click(edit, R.id.active);
-        ok("Vehicle reservation removed");
+        answer("Vehicle reservation removed");
         assertTrue(!shows(edit, R.id.active) && shows(edit, R.id.notactive));
 
         // the list's reserve marks the owner's vehicles, as the reopened owner shows
@@ -239,7 +208,7 @@ public class ParkingTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
         rows(list);
         list.getChildAt(0).findViewById(R.id.notactive).performClick();
-        ok("Vehicle reserved successfully");
+        answer("Vehicle reserved successfully");
         edit = editSeededOwner(follow(vehicles, Vehicles.class));
         assertTrue(shows(edit, R.id.active) && shows(edit, R.id.activetwo));
     }
@@ -260,7 +229,7 @@ public class ParkingTest extends AppTestBase {
         click(edit, R.id.next);
         type(edit, R.id.name, "Ravi K");
         click(edit, R.id.editvehicle);
-        ok("Vehicle updated successfully");
+        answer("Vehicle updated successfully");
         follow(edit, AdminScreen.class);
         assertTrue(prefs().getString("profilepic", ""), prefs().getString("profilepic", "").contains("/vms/uploads/"));
         AddVehicles again = open(AddVehicles.class, new Intent(RuntimeEnvironment.getApplication(), AddVehicles.class)
@@ -281,7 +250,7 @@ public class ParkingTest extends AppTestBase {
         type(prices, R.id.carprice, "250");
         type(prices, R.id.bikeprice, "120");
         click(prices, R.id.update);
-        ok("Price updated successfully");
+        answer("Price updated successfully");
         hub = follow(prices, Parkingmanagement.class);
         click(hub, R.id.lostticket);
         LostTicket again = follow(hub, LostTicket.class);
@@ -343,7 +312,7 @@ public class ParkingTest extends AppTestBase {
         pick(add, R.id.tenants, 1);
         pick(add, R.id.vehicles, 1);
         pick(add, R.id.parkingslots, 1);
-        photo(add, R.id.changercpic);
+        takePhoto(add, R.id.changercpic);
         type(add, R.id.registrationnumber, "KA01@AB12");
         click(add, R.id.next);
         assertEquals("Special Characters are not allowed in Registration Number. Please Enter Valid Simple Characters.",
@@ -351,7 +320,7 @@ public class ParkingTest extends AppTestBase {
         assertTrue(!shows(add, R.id.secondlayout));
         type(add, R.id.registrationnumber, "KA01AB12");
         click(add, R.id.next);
-        photo(add, R.id.changepic);
+        takePhoto(add, R.id.changepic);
         type(add, R.id.emailid, "meera@vms.test");
         type(add, R.id.phonenumber, "9000000044");
         type(add, R.id.biometricid, "RF2002");

@@ -85,8 +85,4 @@ public class ScannerTest extends AppTestBase {
         fromDrawer.onBackPressed();
         assertEquals(AdminScreen.class.getName(), shadowOf(fromDrawer).getNextStartedActivity().getComponent().getClassName());
     }
-
-    private static String text(Scanner scanner, int id) {
-        return ((TextView) scanner.findViewById(id)).getText().toString();
-    }
 }

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -19,14 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SignInTest extends AppTestBase {
 
     private static final String BAD_PHONE = "Please Enter Valid 10 Digit Phone Number";
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString();
-    }
 
     private static String error(Activity a, int id) {
         CharSequence e = ((EditText) a.findViewById(id)).getError();
@@ -43,30 +31,15 @@ public class SignInTest extends AppTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Waits for a dialog with this message and presses its OK. */
-    private static void ok(String message) {
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && message.equals(String.valueOf(shadowOf(d).getMessage()));
-        });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Phone then password, from the given MainActivity; returns the Login screen after the click. */
     private static Login signIn(MainActivity main, String phone, String password) {
         type(main, R.id.phonenumber, phone);
         clickOn(main, R.id.buttoncontinue);
         Login login = follow(main, Login.class);
-        assertEquals(phone, ((TextView) login.findViewById(R.id.mobilenuber)).getText().toString());
+        assertEquals(phone, text(login, R.id.mobilenuber));
         type(login, R.id.etPassword, password);
         login.findViewById(R.id.buttoncontinue).performClick();
         return login;
-    }
-
-    private static void assertStarted(Activity from, Class<?> screen) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -114,32 +87,25 @@ public class SignInTest extends AppTestBase {
         ForgotPassword forgot = follow(main, ForgotPassword.class);
         assertEquals("9000000001", text(forgot, R.id.phonenumber));
         forgot.findViewById(R.id.buttoncontinue).performClick();
-        ok("OTP sent to your registered phone number");
+        answer("OTP sent to your registered phone number");
         Loginwithotp otp = follow(forgot, Loginwithotp.class);
 
         typeOtp(otp, "000000".equals(backend.lastOtp("1")) ? "111111" : "000000");
         otp.findViewById(R.id.verifyotp).performClick();
-        ok("Invalid OTP");
+        answer("Invalid OTP");
         assertEquals("", text(otp, R.id.oneotp));
 
         typeOtp(otp, backend.lastOtp("1"));
         otp.findViewById(R.id.verifyotp).performClick();
-        ok("OTP verified");
+        answer("OTP verified");
         ResetPassword reset = follow(otp, ResetPassword.class);
         type(reset, R.id.password, "fresh789");
         type(reset, R.id.confirmpassword, "fresh789");
         reset.findViewById(R.id.buttoncontinue).performClick();
-        ok("Password updated successfully");
+        answer("Password updated successfully");
 
         Login login = signIn(follow(reset, MainActivity.class), "9000000001", "fresh789");
         assertStarted(login, AdminScreen.class);
-    }
-
-    private static void typeOtp(Activity a, String otp) {
-        int[] boxes = {R.id.oneotp, R.id.twootp, R.id.threeotp, R.id.fourotp, R.id.fiveotp, R.id.sixotp};
-        for (int i = 0; i < 6; i++) {
-            type(a, boxes[i], otp.substring(i, i + 1));
-        }
     }
 
     @Test
@@ -152,7 +118,7 @@ public class SignInTest extends AppTestBase {
         type(change, R.id.newpassword, "next456");
         type(change, R.id.confirmpass, "next456");
         change.findViewById(R.id.update).performClick();
-        ok("Password changed successfully. Please Login Again.");
+        answer("Password changed successfully. Please Login Again.");
         assertStarted(change, MainActivity.class);
         assertEquals("", prefs().getString("userid", ""));
         assertEquals("", prefs().getString("number", ""));

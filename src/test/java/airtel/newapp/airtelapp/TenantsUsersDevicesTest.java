@@ -4,40 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.util.Scanner;
 
 /** J12-J14: tenants, app users and office devices, as the admin reaches them. */
 public class TenantsUsersDevicesTest extends AppTestBase {
@@ -65,16 +43,12 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         add.findViewById(R.id.next).performClick();
         assertEquals(View.VISIBLE, add.findViewById(R.id.secondlayout).getVisibility());
         pick(add, R.id.categorylist, "Office");
-        add.findViewById(R.id.expiredate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2031, 0, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        date(add, R.id.expiredate, 2031, 0, 15);
         assertEquals("2031-01-15", text(add, R.id.expiredate));
         type(add, R.id.noofallowed4category, "3");
         type(add, R.id.noofallowed2category, "5");
         add.findViewById(R.id.save).performClick();
-        confirm();
+        answer();
         list = follow(add, Tenanats.class);
         View r = row(list, R.id.tenantlist, "Bina Books");
         assertEquals("Bina Rao", text(r, R.id.ownername));
@@ -93,11 +67,11 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         type(edit, R.id.shopname, "Bina Book House");
         edit.findViewById(R.id.next).performClick();
         edit.findViewById(R.id.edittenant).performClick();
-        confirm();
+        answer();
         Tenanats edited = follow(edit, Tenanats.class);
         row(edited, R.id.tenantlist, "Bina Book House").findViewById(R.id.editbutton).performClick();
         AddTenants gone = follow(edited, AddTenants.class);
-        deleteWithRemark(gone);
+        deleteWithRemark(gone, "Moved out");
         Tenanats after = follow(gone, Tenanats.class);
         row(after, R.id.tenantlist, "Asha Store");
         assertNull(find(after, R.id.tenantlist, "Bina Book House"));
@@ -120,7 +94,7 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         assertTrue(((EditText) add.findViewById(R.id.passwordd)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
         assertEquals(View.VISIBLE, add.findViewById(R.id.hideeyes).getVisibility());
         add.findViewById(R.id.save).performClick();
-        confirm();
+        answer();
         menu = follow(add, UserManagement.class);
         menu.findViewById(R.id.allusers).performClick();
         AllUsers list = follow(menu, AllUsers.class);
@@ -132,7 +106,7 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         type(edit, R.id.email, "asha@vms.test");
         type(edit, R.id.phone, "9000000090");
         edit.findViewById(R.id.update).performClick();
-        confirm();
+        answer();
         AllUsers edited = follow(edit, AllUsers.class);
         AddUsers again = editUser(edited, "Asha Traders");
         assertEquals("asha@vms.test", text(again, R.id.email));
@@ -141,16 +115,13 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         // one's own user is not deleted
         AddUsers self = editUser(edited, "Site Admin");
         self.findViewById(R.id.delete).performClick();
-        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("You can't delete the User as you are login with this.", shadowOf(refused).getMessage().toString());
-        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer("You can't delete the User as you are login with this.");
         AllUsers back = follow(self, AllUsers.class);
         row(back, R.id.userrecycler, "Site Admin");
 
         // another user is, with a remark
         AddUsers other = editUser(back, "Kiran Desai");
-        deleteWithRemark(other);
+        deleteWithRemark(other, "Moved out");
         AllUsers after = follow(other, AllUsers.class);
         row(after, R.id.userrecycler, "Site Admin");
         assertNull(find(after, R.id.userrecycler, "Kiran Desai"));
@@ -164,7 +135,7 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         assertEquals("Add New Device", text(add, R.id.organtype));
         deviceForm(add, "DEV-01", "SN-1001", "Lobby Gate");
         add.findViewById(R.id.addorg).performClick();
-        confirm();
+        answer();
         menu = follow(add, DeviceManagement.class);
         menu.findViewById(R.id.alldevices).performClick();
         AllDevices list = follow(menu, AllDevices.class);
@@ -177,11 +148,11 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         assertEquals("DEV-01", text(edit, R.id.uniqueid));
         type(edit, R.id.location, "Back Gate");
         edit.findViewById(R.id.editorg).performClick();
-        confirm();
+        answer();
         AllDevices edited = follow(edit, AllDevices.class);
         row(edited, R.id.devicerecycler, "Back Gate").performClick();
         AddDevices gone = follow(edited, AddDevices.class);
-        deleteWithRemark(gone);
+        deleteWithRemark(gone, "Moved out");
         AllDevices after = follow(gone, AllDevices.class);
         waitFor(() -> after.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
     }
@@ -219,11 +190,7 @@ public class TenantsUsersDevicesTest extends AppTestBase {
 
     /** Fills the add-user form with a camera photo and the two passwords. */
     private static void userForm(AddUsers a, String confirm) {
-        a.findViewById(R.id.changepic).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        Intent camera = shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        takePhoto(a, R.id.changepic);
         type(a, R.id.name, "Kiran Desai");
         type(a, R.id.email, "kiran@vms.test");
         type(a, R.id.phone, "9000000080");
@@ -242,106 +209,9 @@ public class TenantsUsersDevicesTest extends AppTestBase {
         return follow(list, AddUsers.class);
     }
 
-    private static void deleteWithRemark(Activity edit) {
-        edit.findViewById(R.id.delete).performClick();
-        Dialog remark = ShadowDialog.getLatestDialog();
-        ((EditText) remark.findViewById(R.id.editTextDialogUserInput)).setText("Moved out");
-        remark.findViewById(R.id.sendcd).performClick();
-        confirm();
-    }
-
-    /** Waits for the reply's message box and presses its OK (its handler runs on the looper). */
-    private static void confirm() {
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && d.getClass() == AlertDialog.class;
-        });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Selects the named entry once the spinner's list has come from the backend. */
-    private static void pick(Activity a, int id, String entry) {
-        Spinner s = a.findViewById(id);
-        waitFor(() -> index(s, entry) > 0);
-        s.setSelection(index(s, entry));
-        settle(200);
-    }
-
     private static void selected(Activity a, int id, String entry) {
         Spinner s = a.findViewById(id);
         waitFor(() -> entry.equals(s.getSelectedItem()));
         settle(200);
-    }
-
-    private static int index(Spinner s, String entry) {
-        for (int i = 0; i < s.getCount(); i++) {
-            if (entry.equals(s.getItemAtPosition(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** Waits for the list row showing this text. */
-    private static View row(Activity list, int recycler, String text) {
-        waitFor(() -> find(list, recycler, text) != null);
-        return find(list, recycler, text);
-    }
-
-    private static View find(Activity list, int recycler, String text) {
-        RecyclerView rv = list.findViewById(recycler);
-        if (rv.getAdapter() == null) {
-            return null;
-        }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 10000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && shows(h.itemView, text)) {
-                return h.itemView;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The backend's list at this path, read past the app. */
-    private static JsonArray get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/vms/api/v1/" + path)
-                    .openConnection(Proxy.NO_PROXY);
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonArray("data");
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,21 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** The visitor's side: OTP sign-in, visitor home, visit request, emergency contacts. */
 public class VisitorSideTest extends AppTestBase {
@@ -39,34 +27,9 @@ public class VisitorSideTest extends AppTestBase {
     private static final String VISITOR = "9111111111";
     private static final String SENT = "OTP has been sent to your Phone. Please Verify the OTP";
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for a dialog with this message and presses its OK. */
-    private static void ok(String message) {
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && message.equals(String.valueOf(shadowOf(d).getMessage()));
-        });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The OTP the last push carried to the device. */
     private static String pushedOtp() {
         return backend.lastPush().getAsJsonObject("data").get("body").getAsString();
-    }
-
-    private static void typeOtp(Activity a, String otp) {
-        int[] boxes = {R.id.oneotp, R.id.twootp, R.id.threeotp, R.id.fourotp, R.id.fiveotp, R.id.sixotp};
-        for (int i = 0; i < 6; i++) {
-            type(a, boxes[i], i < otp.length() ? otp.substring(i, i + 1) : "");
-        }
     }
 
     /** Waits until the screen has its push token, as the user's typing would. */
@@ -86,13 +49,8 @@ public class VisitorSideTest extends AppTestBase {
         VisitorLogin login = visitorLogin();
         type(login, R.id.phonenumber, VISITOR);
         login.findViewById(R.id.buttoncontinue).performClick();
-        ok(SENT);
+        answer(SENT);
         return withToken(follow(login, Loginwithvisitorotp.class));
-    }
-
-    private static void assertStarted(Activity from, Class<?> screen) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        assertEquals(screen.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -127,12 +85,12 @@ public class VisitorSideTest extends AppTestBase {
         String first = pushedOtp();
         typeOtp(otp, first.equals("1") ? "2" : "1");
         otp.findViewById(R.id.verifyotp).performClick();
-        ok("Your OTP doesnot match . Please Enter Valid OTP");
+        answer("Your OTP doesnot match . Please Enter Valid OTP");
         assertEquals("", text(otp, R.id.oneotp));
         assertNull(shadowOf(otp).getNextStartedActivity());
 
         otp.findViewById(R.id.resendotp).performClick();
-        ok(SENT);
+        answer(SENT);
         String second = pushedOtp();
         assertTrue(!second.equals(first));
         typeOtp(otp, second);
@@ -154,7 +112,7 @@ public class VisitorSideTest extends AppTestBase {
         earlier.addProperty("alloted_date", "2024-01-10");
         earlier.addProperty("invitation_send_by", "9000000003");
         earlier.addProperty("tower_lobby", "30");
-        call("POST", "visitor/inviteVisitor", earlier);
+        call("POST", "visitor/inviteVisitor", earlier.toString());
 
         prefs().edit().putString("phonenumberr", VISITOR).apply();
         VisitorDashboard home = open(VisitorDashboard.class, null);
@@ -162,7 +120,7 @@ public class VisitorSideTest extends AppTestBase {
         assertEquals("Vijay Rao", text(home, R.id.fullname));
         assertEquals("Delivery", text(home, R.id.purpose));
         home.findViewById(R.id.sendrequest).performClick();
-        ok("Invitation sent successfully");
+        answer("Invitation sent successfully");
 
         JsonObject sent = call("GET", "visitor/checkVisitorOldVisiting?phone=" + VISITOR, null).getAsJsonObject("data");
         assertEquals("self_invite", sent.get("invitation_type").getAsString());
@@ -193,24 +151,5 @@ public class VisitorSideTest extends AppTestBase {
 
         contacts.findViewById(R.id.back).performClick();
         follow(contacts, VisitorDashboard.class);
-    }
-
-    private static JsonObject call(String method, String path, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/vms/api/v1/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return new JsonParser().parse(s.next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

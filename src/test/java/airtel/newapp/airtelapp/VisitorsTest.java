@@ -2,41 +2,18 @@ package airtel.newapp.airtelapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /** J19-J21: walk-in visitors, management invitations, the sent list, all visitors and today's schedule. */
@@ -59,8 +36,8 @@ public class VisitorsTest extends AppTestBase {
         Visitormanagement menu = open(Visitormanagement.class, null);
         menu.findViewById(R.id.visitorentry).performClick();
         VisitorEntry entry = follow(menu, VisitorEntry.class);
-        photo(entry, R.id.changepic);
-        photo(entry, R.id.changercpic);
+        takePhoto(entry, R.id.changepic);
+        takePhoto(entry, R.id.changercpic);
         type(entry, R.id.name, "Kiran Patel");
         type(entry, R.id.email, "kiran@vms.test");
         type(entry, R.id.phone, "9123456780");
@@ -76,11 +53,11 @@ public class VisitorsTest extends AppTestBase {
         type(entry, R.id.accesstolobby, "Lobby A1");
         entry.findViewById(R.id.addvisitor).performClick();
 
-        assertEquals("Visitor added successfully", ok());
+        assertEquals("Visitor added successfully", answer());
         Visitormanagement back = follow(entry, Visitormanagement.class);
         back.findViewById(R.id.allvisitors).performClick();
         AllVisitors all = follow(back, AllVisitors.class);
-        View row = row(all, "Kiran Patel");
+        View row = row(all, R.id.organizationrecycler, "Kiran Patel");
         assertEquals("Delivery", text(row, R.id.purpose));
         assertEquals("APPROVED", text(row, R.id.status));
         assertEquals("Total Count : 1", text(all, R.id.countdata));
@@ -100,17 +77,17 @@ public class VisitorsTest extends AppTestBase {
         assertEquals("Asha Traders", ((Spinner) invite.findViewById(R.id.tenantspinner)).getSelectedItem());
         pick(invite, R.id.accesslloby, "Lobby A1");
         type(invite, R.id.purpose, "Interview");
-        assertEquals(today(), text(invite, R.id.alotdate));
+        assertEquals(day(0), text(invite, R.id.alotdate));
         invite.findViewById(R.id.addvisitor).performClick();
-        assertEquals("Invitation sent successfully", ok());
+        assertEquals("Invitation sent successfully", answer());
 
         SendInvitationListActivity sent = open(SendInvitationListActivity.class, null);
-        View row = row(sent, "Meera Nair");
+        View row = row(sent, R.id.organizationrecycler, "Meera Nair");
         assertEquals("PENDING", text(row, R.id.status));
         assertEquals("Interview", text(row, R.id.purpose));
 
         Todayschdule schedule = open(Todayschdule.class, null);
-        assertEquals("meera@vms.test", text(row(schedule, "Meera Nair"), R.id.intime));
+        assertEquals("meera@vms.test", text(row(schedule, R.id.organizationrecycler, "Meera Nair"), R.id.intime));
         assertEquals("Total Count : 1", text(schedule, R.id.countdata));
     }
 
@@ -121,7 +98,7 @@ public class VisitorsTest extends AppTestBase {
         seed("visitor", "{\"full_name\":\"Meera Das\",\"tenant_id\":\"2\",\"whom_to_meet\":\"3\"}");
         for (String name : new String[]{"Anita Roy", "Zoya Khan"}) {
             seed("visitor/inviteVisitor", "{\"full_name\":\"" + name + "\",\"tenant_id\":\"2\",\"whom_to_meet\":\"3\","
-                    + "\"invitation_send_by\":\"9000000003\",\"alloted_date\":\"" + today() + "\"}");
+                    + "\"invitation_send_by\":\"9000000003\",\"alloted_date\":\"" + day(0) + "\"}");
         }
         AllVisitors all = open(AllVisitors.class, null);
         waitFor(() -> names(all).size() == 4);
@@ -148,8 +125,8 @@ public class VisitorsTest extends AppTestBase {
         entry.findViewById(R.id.next).performClick();
         assertEquals("Please Add Visitor Photo", ShadowToast.getTextOfLatestToast());
 
-        photo(entry, R.id.changepic);
-        photo(entry, R.id.changercpic);
+        takePhoto(entry, R.id.changepic);
+        takePhoto(entry, R.id.changercpic);
         type(entry, R.id.name, "Kiran Patel");
         type(entry, R.id.email, "kiran@vms.test");
         type(entry, R.id.phone, "912345678");
@@ -202,71 +179,6 @@ public class VisitorsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
-
-    /** Takes a camera thumbnail as the camera app hands it back. */
-    private static void photo(Activity a, int button) {
-        a.findViewById(button).performClick();
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-    }
-
-    /** Waits for the success dialog, presses OK and returns its message. */
-    private static String ok() {
-        waitFor(() -> alert() != null);
-        AlertDialog d = alert();
-        String message = shadowOf(d).getMessage().toString();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(100);
-        return message;
-    }
-
-    /** The last message dialog shown (not the "Please Wait..." progress), or null. */
-    private static AlertDialog alert() {
-        AlertDialog last = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && !(d instanceof ProgressDialog)) {
-                last = (AlertDialog) d;
-            }
-        }
-        return last;
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void pick(Activity a, int id, String entry) {
-        Spinner s = a.findViewById(id);
-        waitFor(() -> index(s, entry) > 0);
-        s.setSelection(index(s, entry));
-        settle(300);
-    }
-
-    private static int index(Spinner s, String entry) {
-        for (int i = 0; i < s.getCount(); i++) {
-            if (entry.equals(s.getItemAtPosition(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     private static List<String> list(String... names) {
         List<String> out = new ArrayList<>();
         for (String n : names) {
@@ -278,56 +190,9 @@ public class VisitorsTest extends AppTestBase {
     /** The names the list's rows show, in order. */
     private static List<String> names(Activity a) {
         List<String> out = new ArrayList<>();
-        for (View row : rows(a)) {
+        for (View row : rows(a, R.id.organizationrecycler)) {
             out.add(text(row, R.id.namedata));
         }
         return out;
-    }
-
-    private static List<View> rows(Activity a) {
-        List<View> out = new ArrayList<>();
-        RecyclerView rv = a.findViewById(R.id.organizationrecycler);
-        if (rv.getAdapter() == null) {
-            return out;
-        }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 10000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null) {
-                out.add(h.itemView);
-            }
-        }
-        return out;
-    }
-
-    /** Waits for the row showing this name. */
-    private static View row(Activity a, String name) {
-        waitFor(() -> names(a).contains(name));
-        return rows(a).get(names(a).indexOf(name));
-    }
-
-    private static void seed(String path, String json) {
-        assertEquals("200", call("POST", path, json).get("status_code").getAsString());
-    }
-
-    private static JsonObject call(String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/vms/api/v1/" + path)
-                    .openConnection(Proxy.NO_PROXY);
-            c.setRequestMethod(method);
-            if (json != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream(); java.util.Scanner s = new java.util.Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
