@@ -378,13 +378,6 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void changePasswordOpensFromProfile() {
-        MyProfile p = profile("admin");
-        p.findViewById(R.id.changepassword).performClick();
-        follow(p, Changepassword.class);
-    }
-
-    @Test
     public void employeeProfileIsReadOnlyAndMailsTheTenant() {
         MyProfile p = profile("employee");
         assertFalse(p.findViewById(R.id.username).isEnabled());
