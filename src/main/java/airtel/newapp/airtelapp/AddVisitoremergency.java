@@ -82,6 +82,10 @@ public class AddVisitoremergency  extends AppCompatActivity {
      */
     String assetimage="";
     String name="";
+    // The pref holding the uploader's number and the list this form returns to; AddEmergency, the
+    // staff's form, sets its own.
+    String uploaderkey="phonenumberr";
+    Class<?> listscreen=Visitoremergency.class;
     /**
      * Used as the prefix of the context string attached to every error report sent through
      * Deviceinfo.
@@ -311,7 +315,7 @@ public class AddVisitoremergency  extends AppCompatActivity {
         // started explicitly, so going back always lands on Visitoremergency rather than on
         // whatever screen came before.
         super.onBackPressed();
-        Intent intent=new Intent(AddVisitoremergency.this, Visitoremergency.class);
+        Intent intent=new Intent(AddVisitoremergency.this, listscreen);
         finish();
         startActivity(intent);
         overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -330,7 +334,7 @@ public class AddVisitoremergency  extends AppCompatActivity {
              try {
                  jsonObject.put("request_pic", assetimage);
                  jsonObject.put("description", addescription.getText().toString());
-                 jsonObject.put("uploader_number",preferencess.getString("phonenumberr",""));
+                 jsonObject.put("uploader_number",preferencess.getString(uploaderkey,""));
                  jsonObject.put("uploaded_by",name);
                  System.out.println(jsonObject+"  jsss");
              } catch (JSONException e) {
@@ -359,7 +363,7 @@ public class AddVisitoremergency  extends AppCompatActivity {
                                      @Override
                                      public void onClick(DialogInterface alertDialog, int i) {
                                          alertDialog.dismiss();
-                                         Intent intent=new Intent(AddVisitoremergency.this, Visitoremergency.class);
+                                         Intent intent=new Intent(AddVisitoremergency.this, listscreen);
                                          finish();
                                          startActivity(intent);
                                      }
