@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in for the app's vms/api/v1 server (see VmsBackend): its in-memory store.
+ */
 package vmsbackend;
 
 import com.google.gson.JsonArray;
