@@ -111,10 +111,6 @@ public class VmsBackend {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The OTP last issued by admin/forgotPassword for this user, or null. */
     public synchronized String lastOtp(String adminId) {
         return otps.get(adminId);
