@@ -11,11 +11,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,10 +136,8 @@ public class AddAnnouncement extends AppCompatActivity {
                         pdffile.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // The extension is set before the picker opens, because
-                                // onActivityResult does not set it and addannouncement sends
-                                // whatever was picked last.
-                                extensionn = "pdf";
+                                // The extension is set in onActivityResult once a PDF is
+                                // accepted, so a cancelled pick keeps the current label.
                                 Intent intent = new Intent();
                                 intent.setType("application/pdf");
                                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -156,7 +156,6 @@ public class AddAnnouncement extends AppCompatActivity {
 
                                 try {
 
-                                    extensionn = "jpg";
                                     Intent i = new Intent();
                                     i.setType("image/*");
                                     i.setAction(Intent.ACTION_GET_CONTENT);
@@ -184,7 +183,6 @@ public class AddAnnouncement extends AppCompatActivity {
 
                                 try {
 
-                                    extensionn = "jpg";
                                     dialog.dismiss();
                                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                     takePictureIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -226,7 +224,6 @@ public class AddAnnouncement extends AppCompatActivity {
                         pdffile.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                extensionn = "pdf";
                                 Intent intent = new Intent();
                                 intent.setType("application/pdf");
                                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -243,7 +240,6 @@ public class AddAnnouncement extends AppCompatActivity {
 
                                 try {
 
-                                    extensionn = "jpg";
                                     Intent i = new Intent();
                                     i.setType("image/*");
                                     i.setAction(Intent.ACTION_GET_CONTENT);
@@ -271,7 +267,6 @@ public class AddAnnouncement extends AppCompatActivity {
 
                                 try {
 
-                                    extensionn = "jpg";
                                     dialog.dismiss();
                                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                     takePictureIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -655,9 +650,11 @@ public class AddAnnouncement extends AppCompatActivity {
 
             holder.tv_company_name.setText(list.get(position).getname());
 
-            // The listener is attached after setText and before any check state is set, so binding
-            // a row never fires it. The position captured here decides which id is added or
-            // removed.
+            // The old listener is cleared before the check state is restored from checkedsingle,
+            // so binding a row never fires it. The position captured here decides which id is
+            // added or removed.
+            holder.tv_company_name.setOnCheckedChangeListener(null);
+            holder.tv_company_name.setChecked(("," + checkedsingle).contains("," + list.get(position).getid() + ","));
             holder.tv_company_name.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -783,8 +780,8 @@ public class AddAnnouncement extends AppCompatActivity {
                     jsonObject.put("send_sms",smsstringswitch);
                     jsonObject.put("send_notification",notificationswitchstring);
                     // assetimage holds the Base64 text of the chosen image or PDF, or "" when
-                    // nothing is attached. file_ext is "pdf" or "jpg", set by whichever picker was
-                    // last tapped, even if that pick was cancelled.
+                    // nothing is attached. file_ext is "pdf" or "jpg", set by the picker last
+                    // tapped or by the last accepted PDF.
                     jsonObject.put("announcement_file",assetimage);
                     jsonObject.put("file_ext",extensionn);
                     jsonObject.put("send_by",userid);
@@ -905,6 +902,7 @@ public class AddAnnouncement extends AppCompatActivity {
 
                 String pic = getEncoded64ImageStringFromBitmap(photobitmap);
                 assetimage = pic;
+                extensionn = "jpg";
                 System.out.println(assetimage+ " assetimagee");
                 // When encoding yields text, the attach button is swapped for the add-data row. An
                 // empty result restores the attach button.
@@ -930,6 +928,7 @@ public class AddAnnouncement extends AppCompatActivity {
                     Bitmap finalbitmap = getResizedBitmap(photo,400);
                     String pic = getEncoded64ImageStringFromBitmap(finalbitmap);
                     assetimage = pic;
+                    extensionn = "jpg";
                     if(assetimage.equalsIgnoreCase(""))
                     {
                         addattachment.setVisibility(View.VISIBLE);
@@ -954,12 +953,11 @@ public class AddAnnouncement extends AppCompatActivity {
 
                     String patth = path.toString();
 
-                    // The extension is read from the URI text, not the content type. Content URIs
-                    // without a ".pdf" suffix therefore fail this check and trigger the format
-                    // alert.
+                    // The extension is read from the URI text, and the content type is checked
+                    // when the text has no ".pdf" suffix.
                     String extension = MimeTypeMap.getFileExtensionFromUrl(patth);
                     System.out.println("File ext : "+extension);
-                    if(!extension.equalsIgnoreCase("pdf")){
+                    if(!extension.equalsIgnoreCase("pdf") && !"application/pdf".equalsIgnoreCase(getContentResolver().getType(path))){
 
                         addattachment.setVisibility(View.VISIBLE);
                         adddata.setVisibility(View.GONE);
@@ -980,12 +978,19 @@ public class AddAnnouncement extends AppCompatActivity {
 
                         try {
 
-                            // The size is read through a File built from the URI path, not through
-                            // the content resolver. A content URI path may not exist on disk, in
-                            // which case length() returns 0.
+                            // The size is read through a File built from the URI path, and through
+                            // the content resolver for content URIs, whose path may not exist on
+                            // disk.
                             File file = new File(path.getPath());
                             // Get length of file in bytes
                             long fileSizeInBytes = file.length();
+                            Cursor cursor = getContentResolver().query(path, new String[]{OpenableColumns.SIZE}, null, null, null);
+                            if (cursor != null) {
+                                if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                                    fileSizeInBytes = cursor.getLong(0);
+                                }
+                                cursor.close();
+                            }
                             // Convert the bytes to KB
                             long fileSizeInKB = fileSizeInBytes / 1024;
 
@@ -1000,6 +1005,7 @@ public class AddAnnouncement extends AppCompatActivity {
                                 // NO_WRAP, so the JSON string contains no line breaks.
                                 String pic = Base64.encodeToString(getBytesFromUri(path,AddAnnouncement.this), Base64.NO_WRAP);
                                 assetimage = pic;
+                                extensionn = "pdf";
 
                             }
                             else {
