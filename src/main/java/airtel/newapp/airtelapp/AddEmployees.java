@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
@@ -367,21 +366,42 @@ public class AddEmployees extends AppCompatActivity {
                 public void onClick(View view) {
                     try{
                         if(assetimage.contains("http://203.0.113.10")){
-                            try {
-                                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                                StrictMode.setThreadPolicy(policy);
-                                // Download Image from URL
-                                InputStream input = new URL(assetimage).openConnection().getInputStream();
-                                // Decode Bitmap
-                                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                                byte[] byteArray = byteArrayOutputStream .toByteArray();
-                                String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                                assetimage= encoded;
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            final String imageurl = assetimage;
+                            final View clicked = view;
+                            progress.show();
+                            progress.setCancelable(false);
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    String encoded = null;
+                                    try {
+                                        // Download Image from URL
+                                        InputStream input = new URL(imageurl).openConnection().getInputStream();
+                                        // Decode Bitmap
+                                        Bitmap bitmap = BitmapFactory.decodeStream(input);
+                                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                                        byte[] byteArray = byteArrayOutputStream .toByteArray();
+                                        encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    final String result = encoded;
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progress.dismiss();
+                                            if (result != null) {
+                                                assetimage = result;
+                                                clicked.performClick();
+                                            } else {
+                                                Toast.makeText(AddEmployees.this, "Something went wrong. Please try again later.", Toast.LENGTH_LONG).show();
+                                            }
+                                        }
+                                    });
+                                }
+                            }).start();
+                            return;
                         }
                         if(assetimage.equalsIgnoreCase("")){
                             Toast.makeText(getApplicationContext(), "Please Add Photo", Toast.LENGTH_LONG).show();
@@ -1193,7 +1213,7 @@ public class AddEmployees extends AppCompatActivity {
                             }
                         } else {
                             progress.dismiss();
-                            Toast.makeText(AddEmployees.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(AddEmployees.this, "Something went wrong. Please try again later.", Toast.LENGTH_LONG).show();
 
                         }
 
