@@ -356,7 +356,7 @@ public class AddOrganizations extends AppCompatActivity {
                         .addConverterFactory(GsonConverterFactory.create());
                 Retrofit retrofit = builder.build();
                 RetrofitAPI client = retrofit.create(RetrofitAPI.class);
-                Call<OrganModel> call = client.createPost(new OrganModel(addname.getText().toString(), addaddress.getText().toString(), emailid,contact.getText().toString()));
+                Call<OrganModel> call = client.createPost(new OrganModel(addname.getText().toString(), addaddress.getText().toString(), emailidd,contact.getText().toString()));
                 call.enqueue(new Callback<OrganModel>() {
                     @Override
                     public void onResponse(Call<OrganModel> call, Response<OrganModel> response) {
