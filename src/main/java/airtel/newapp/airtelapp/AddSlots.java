@@ -303,7 +303,7 @@ public class AddSlots extends AppCompatActivity {
                         else
                         {
                             progress.dismiss();
-                            Toast.makeText(AddSlots.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(AddSlots.this, "Something went wrong. Please try again later.", Toast.LENGTH_LONG).show();
                         }
                     }
 
