@@ -805,15 +805,23 @@ public class AddVehicles extends AppCompatActivity {
                                     reg1 = registrationnumber.getText().toString();
                                     if (registrationnumbertwo.getText().toString().length() != 0) {
                                         reg2 = registrationnumbertwo.getText().toString();
+                                    } else {
+                                        reg2 = " ";
                                     }
                                     if (registrationnumberthree.getText().toString().length() != 0) {
                                         reg3 = registrationnumberthree.getText().toString();
+                                    } else {
+                                        reg3 = " ";
                                     }
                                     if (registrationnumberfour.getText().toString().length() != 0) {
                                         reg4 = registrationnumberfour.getText().toString();
+                                    } else {
+                                        reg4 = " ";
                                     }
                                     if (registrationnumberfive.getText().toString().length() != 0) {
                                         reg5 = registrationnumberfive.getText().toString();
+                                    } else {
+                                        reg5 = " ";
                                     }
                                     checkedsingle = reg1 + "," + reg2 + "," + reg3 + "," + reg4 + "," + reg5;
                                     parkingslotdataa = stringslotid + "," + stringslotid1 + "," + stringslotid3 + "," + stringslotid4 + "," + stringslotid5;
@@ -1040,6 +1048,7 @@ public class AddVehicles extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 bottomSheetDialog.dismiss();
+                                progress.dismiss();
                             }
                         });
                         editTextDialogUserInput.setOnClickListener(new View.OnClickListener() {
