@@ -138,6 +138,9 @@ public class AllVisitors extends AppCompatActivity {
                         OrganrecyclerView.setLayoutManager(new LinearLayoutManager(AllVisitors.this));
                     }else{
                         int len=editable.toString().length();
+                        if (!arrayList.isEmpty()) {
+                            OrganrecyclerView.setAdapter(new VisitorlistAdapter(AllVisitors.this, arrayList.get(0)));
+                        }
                     }
                 }
             });
@@ -314,9 +317,12 @@ public class AllVisitors extends AppCompatActivity {
                 }
                 holder.intime.setText(list.get(position).getenter_time());
                 // Skips loading when the photo is "" or the literal text "null". The ImageView
-                // then keeps whatever image it already had.
+                // is then cleared.
                 if(!list.get(position).getvisitor_photo().equalsIgnoreCase("")&&!list.get(position).getvisitor_photo().equalsIgnoreCase("null")) {
                     Picasso.with(AllVisitors.this).load(list.get(position).getvisitor_photo()).into(holder.emp_pic);
+                } else {
+                    Picasso.with(AllVisitors.this).cancelRequest(holder.emp_pic);
+                    holder.emp_pic.setImageDrawable(null);
                 }
             }catch (Exception e){
                 runOnUiThread(new Runnable() {
