@@ -451,15 +451,15 @@ public class Announcements extends AppCompatActivity {
                 holder.organization_name.setText(list.get(position).getdescription());
 
                 String datee = list.get(position).getdate();
-                SimpleDateFormat Sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat Sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date finaldate = null;
                 try {
                     finaldate = Sdf.parse(datee);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                SimpleDateFormat Sdf1 = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss");
-                String reportdate = Sdf1.format(finaldate);
+                SimpleDateFormat Sdf1 = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss a");
+                String reportdate = finaldate != null ? Sdf1.format(finaldate) : datee;
                 System.out.println(reportdate);
                 holder.announcdate.setText(reportdate);
 
@@ -538,6 +538,12 @@ public class Announcements extends AppCompatActivity {
                             }
                         });
 
+                        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
                         builder.show();
                     }
                 });
@@ -650,15 +656,15 @@ public class Announcements extends AppCompatActivity {
             holder.organization_name.setText(list.get(position).getdescription());
             holder.sentby.setText("Send By : " + list.get(position).getsend_by());
             String datee = list.get(position).getdate();
-            SimpleDateFormat Sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat Sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date finaldate = null;
             try {
                 finaldate = Sdf.parse(datee);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat Sdf1 = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss");
-            String reportdate = Sdf1.format(finaldate);
+            SimpleDateFormat Sdf1 = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss a");
+            String reportdate = finaldate != null ? Sdf1.format(finaldate) : datee;
             System.out.println(reportdate);
             holder.announcedate.setText(reportdate);
             holder.deletebutton.setOnClickListener(new View.OnClickListener() {
