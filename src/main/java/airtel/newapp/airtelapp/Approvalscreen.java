@@ -206,11 +206,15 @@ public class Approvalscreen extends AppCompatActivity {
                 holder.department.setText(list.get(position).getdepartment_name());
                 holder.contact.setText(list.get(position).getphone());
                 holder.emailid.setText(list.get(position).getemail_id());
-                // A picture is loaded only when the URL is neither empty nor the literal text
-                // "null". Otherwise emp_pic keeps the image from any row it was recycled from.
-                if (!list.get(position).getemployee_pic().equalsIgnoreCase("") &&
-                        !list.get(position).getemployee_pic().equalsIgnoreCase("null")){
-                    Picasso.with(Approvalscreen.this).load(list.get(position).getemployee_pic()).into(holder.emp_pic);
+                // A picture is loaded only when the URL is neither missing, empty nor the literal
+                // text "null". Otherwise emp_pic is cleared.
+                String pic = list.get(position).getemployee_pic();
+                if (pic != null && !pic.equalsIgnoreCase("") &&
+                        !pic.equalsIgnoreCase("null")){
+                    Picasso.with(Approvalscreen.this).load(pic).into(holder.emp_pic);
+                } else {
+                    Picasso.with(Approvalscreen.this).cancelRequest(holder.emp_pic);
+                    holder.emp_pic.setImageDrawable(null);
                 }
                 holder.emailidd.setOnClickListener(new View.OnClickListener() {
                     @Override
