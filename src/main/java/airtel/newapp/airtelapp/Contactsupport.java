@@ -212,7 +212,11 @@ public class Contactsupport extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + list.get(position).getphone()));
-                        startActivity(call);
+                        try {
+                            startActivity(call);
+                        } catch (SecurityException se) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, call.getData()));
+                        }
                     }
                 });
 
