@@ -435,6 +435,10 @@ public class EmergencyTicketraising extends AppCompatActivity {
                         });
                     }
                 });
+            } else {
+                Picasso.with(EmergencyTicketraising.this).cancelRequest(holder.image);
+                holder.image.setImageDrawable(null);
+                holder.image.setOnClickListener(null);
             }
 
             String yourInputDate =list.get(position).getuploaded_date();
@@ -442,11 +446,11 @@ public class EmergencyTicketraising extends AppCompatActivity {
             Date firstDate = null;
             try {
                 firstDate = dateFormat.parse(yourInputDate);
-            } catch (ParseException ee) {
+            } catch (ParseException | NullPointerException ee) {
                 ee.printStackTrace();
             }
             SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss");
-            String EdateStr = formatter.format(firstDate);
+            String EdateStr = firstDate != null ? formatter.format(firstDate) : yourInputDate;
             System.out.println(EdateStr);
 
             holder.announcedate.setText(EdateStr);
@@ -589,11 +593,11 @@ public class EmergencyTicketraising extends AppCompatActivity {
                 Date firstDate = null;
                 try {
                     firstDate = dateFormat.parse(yourInputDate);
-                } catch (ParseException ee) {
+                } catch (ParseException | NullPointerException ee) {
                     ee.printStackTrace();
                 }
                 SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss");
-                String EdateStr = formatter.format(firstDate);
+                String EdateStr = firstDate != null ? formatter.format(firstDate) : yourInputDate;
                 System.out.println(EdateStr);
 
                 holder.announcdate.setText(EdateStr);
