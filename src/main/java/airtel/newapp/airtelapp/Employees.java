@@ -256,11 +256,14 @@ public class Employees extends AppCompatActivity {
                 holder.contact.setText(list.get(position).getphone());
                 holder.emailid.setText(list.get(position).getemail_id());
                 // The server can send the text "null" or an empty string for a missing photo; in
-                // those cases the image view keeps whatever it showed before.
+                // those cases the image view is cleared.
                 if (!list.get(position).getemployee_pic().equalsIgnoreCase("") && !list.get(position).getemployee_pic().equalsIgnoreCase("null")) {
                     Picasso.with(Employees.this)
                             .load(list.get(position).getemployee_pic())
                             .into(holder.emp_pic);
+                } else {
+                    Picasso.with(Employees.this).cancelRequest(holder.emp_pic);
+                    holder.emp_pic.setImageDrawable(null);
                 }
                 holder.emailidd.setOnClickListener(new View.OnClickListener() {
                     @Override
