@@ -145,8 +145,8 @@ public class LostTicket extends AppCompatActivity {
 
             } else {
                 progress.dismiss();
-                OrganrecyclerView.setVisibility(View.GONE);
-                empty.setVisibility(View.VISIBLE);
+                if (OrganrecyclerView != null) OrganrecyclerView.setVisibility(View.GONE);
+                if (empty != null) empty.setVisibility(View.VISIBLE);
                 Toast.makeText(this, "Please check your network connection or try again later", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
