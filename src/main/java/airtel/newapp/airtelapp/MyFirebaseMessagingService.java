@@ -506,7 +506,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationUtils notificationUtils = new NotificationUtils(
                 getApplicationContext());
         notificationUtils.playNotificationSound();
-        int notificationId = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
+        // Negated so it never matches the announcement notification posted alongside it.
+        int notificationId = -(int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
         Intent intent = new Intent(this, Notifications.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
@@ -618,9 +619,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Passes user_id as "notifyid" and also passes invitation_type to approvalshow.
-     * FLAG_UPDATE_CURRENT is needed because request code 0 is shared, so without it a newer
-     * notification's tap would carry the extras of an older one. Even with it, all pending
-     * approval notifications end up carrying the latest ids.
+     * The request code is derived from user_id, so each invitation's tap keeps its own extras,
+     * and FLAG_UPDATE_CURRENT refreshes them if the same invitation is posted again.
      */
     private void showcustomizeselfinvite(int iconResId, String invitation_type, String title, String message, String user_id) {
         NotificationManager notM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -641,7 +641,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         System.out.println(user_id + "  userddds");
         i.putExtra("notifyid", user_id);
         i.putExtra("invitation_type", invitation_type);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, user_id.hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationUtils notificationUtils = new NotificationUtils(
                 getApplicationContext());
         notificationUtils.playNotificationSound();
@@ -714,7 +714,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         System.out.println(user_id + "  userddds");
         i.putExtra("notifyid", user_id);
         i.putExtra("invitation_type", invitation_type);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, user_id.hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationUtils notificationUtils = new NotificationUtils(
                 getApplicationContext());
         notificationUtils.playNotificationSound();
