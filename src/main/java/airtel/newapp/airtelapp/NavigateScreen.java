@@ -128,6 +128,10 @@ public class NavigateScreen extends AppCompatActivity {
                                     test.setVisibility(View.GONE);
                                 }
                             }
+                        } else {
+                            progress.dismiss();
+                            empty.setVisibility(View.VISIBLE);
+                            test.setVisibility(View.GONE);
                         }
                     }
 
@@ -139,6 +143,11 @@ public class NavigateScreen extends AppCompatActivity {
                         Toast.makeText(NavigateScreen.this, "Something went wrong. Please try again later.", Toast.LENGTH_LONG).show();
                     }
                 });
+            } else {
+                progress.dismiss();
+                empty.setVisibility(View.VISIBLE);
+                test.setVisibility(View.GONE);
+                Toast.makeText(NavigateScreen.this, "Please check your network connection or try again later", Toast.LENGTH_LONG).show();
             }
         }
         catch(final Exception e)
