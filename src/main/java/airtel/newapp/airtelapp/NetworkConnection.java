@@ -14,6 +14,7 @@ public class NetworkConnection extends Activity {
         ConnectivityManager cm = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
+        haveConnectedMobile = false;
         for (NetworkInfo ni : netInfo) {
             if (ni.getTypeName().equalsIgnoreCase("WIFI"))
                 if (ni.isConnected())
@@ -23,8 +24,6 @@ public class NetworkConnection extends Activity {
             if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
                 if (ni.isConnected())
                     haveConnectedMobile = true;
-                else
-                    haveConnectedMobile = false;
         }
         return haveConnectedWifi || haveConnectedMobile;
     }
