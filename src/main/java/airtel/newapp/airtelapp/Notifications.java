@@ -328,13 +328,14 @@ public class Notifications extends AppCompatActivity {
                 Date dateobject = null;
                 try {
                     dateobject = simpleDateFormat.parse(date);
-                } catch (ParseException e) {
+                } catch (ParseException | RuntimeException e) {
                     e.printStackTrace();
                 }
                 String date_format = "dd MMM yyyy  hh:mm:ss";
                 SimpleDateFormat readableFormat = new SimpleDateFormat(date_format);
-                System.out.println(readableFormat.format(dateobject));
-                holder.datetime.setText(readableFormat.format(dateobject));
+                String shown = dateobject != null ? readableFormat.format(dateobject) : (date != null ? date : "");
+                System.out.println(shown);
+                holder.datetime.setText(shown);
                 holder.organization_name.setText(list.get(position).getnotification());
                 holder.sentby.setText("Send By : " + list.get(position).getsend_by_name());
                 holder.namedata.setText(list.get(position).getfull_name());
