@@ -591,14 +591,13 @@ public class Parkingreport extends AppCompatActivity {
 
 
 
-                // "0000-00-00" marks a missing date, and the time view then keeps its old text. A
-                // recycled view can show a previous row's time.
+                // "0000-00-00" marks a missing date, and the time view is then cleared.
                 if(!list.get(position).getin_date().equalsIgnoreCase("0000-00-00")) {
                     String dates = list.get(position).getin_date()+" "+list.get(position).getin_time();
-                    // The input must look like "yyyy-MM-dd hh:mm:ss". A parse failure leaves dt
+                    // The input must look like "yyyy-MM-dd HH:mm:ss". A parse failure leaves dt
                     // null, format then throws, and the outer catch skips the rest of this row's
                     // binding.
-                    SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date dt = null;
                     try {
                         dt = sdfs.parse(dates);
@@ -607,14 +606,16 @@ public class Parkingreport extends AppCompatActivity {
                     }
 
                     // Output looks like "07 Mar 2020  01:05:09", with two spaces before the time.
-                    SimpleDateFormat sdfss = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss");
+                    SimpleDateFormat sdfss = new SimpleDateFormat("dd MMM yyyy  HH:mm:ss");
                     String dateFormat = sdfss.format(dt);
                     holder.intime.setText(dateFormat);
+                } else {
+                    holder.intime.setText("");
                 }
                 if(!list.get(position).getout_date().equalsIgnoreCase("0000-00-00")) {
 
                     String dates = list.get(position).getout_date()+" "+list.get(position).getout_time();
-                    SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date dt = null;
                     try {
                         dt = sdfs.parse(dates);
@@ -622,9 +623,11 @@ public class Parkingreport extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    SimpleDateFormat sdfss = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss");
+                    SimpleDateFormat sdfss = new SimpleDateFormat("dd MMM yyyy  HH:mm:ss");
                     String dateFormat = sdfss.format(dt);
                     holder.outtime.setText(dateFormat);
+                } else {
+                    holder.outtime.setText("");
                 }
                 // paid_status "0" is Pending and "1" Completed. Other values leave the view's
                 // previous text and colour unchanged.
@@ -797,7 +800,7 @@ public class Parkingreport extends AppCompatActivity {
                                                     // below, and no file is shared.
                                                     if(!list.get(i).getin_date().equalsIgnoreCase("0000-00-00")) {
                                                         String dates = list.get(i).getin_date()+" "+list.get(i).getin_time();
-                                                        SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                                        SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                                         Date dt = null;
                                                         try {
                                                             dt = sdfs.parse(dates);
@@ -805,7 +808,7 @@ public class Parkingreport extends AppCompatActivity {
                                                             e.printStackTrace();
                                                         }
 
-                                                        SimpleDateFormat sdfss = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss");
+                                                        SimpleDateFormat sdfss = new SimpleDateFormat("dd MMM yyyy  HH:mm:ss");
                                                         String dateFormat = sdfss.format(dt);
                                                         label2 = new jxl.write.Label(2, a,dateFormat, cellFormatWithBorder1);
 
@@ -816,7 +819,7 @@ public class Parkingreport extends AppCompatActivity {
                                                     if(!list.get(i).getout_date().equalsIgnoreCase("0000-00-00")) {
 
                                                         String dates = list.get(i).getout_date()+" "+list.get(i).getout_time();
-                                                        SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                                        SimpleDateFormat sdfs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                                         Date dt = null;
                                                         try {
                                                             dt = sdfs.parse(dates);
@@ -824,7 +827,7 @@ public class Parkingreport extends AppCompatActivity {
                                                             e.printStackTrace();
                                                         }
 
-                                                        SimpleDateFormat sdfss = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss");
+                                                        SimpleDateFormat sdfss = new SimpleDateFormat("dd MMM yyyy  HH:mm:ss");
                                                         String dateFormat = sdfss.format(dt);
                                                         label3 = new jxl.write.Label(3, a,  dateFormat, cellFormatWithBorder1);
 
