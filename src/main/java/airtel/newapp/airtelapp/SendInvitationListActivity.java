@@ -104,6 +104,8 @@ public class SendInvitationListActivity extends AppCompatActivity {
 
                         OrganrecyclerView.setAdapter(new SendInvitationListActivity.SentInvitationAdapter(SendInvitationListActivity.this, filtereddata));
                         OrganrecyclerView.setLayoutManager(new LinearLayoutManager(SendInvitationListActivity.this));
+                    } else if (!arrayList.isEmpty()) {
+                        OrganrecyclerView.setAdapter(new SendInvitationListActivity.SentInvitationAdapter(SendInvitationListActivity.this, arrayList.get(0)));
                     }
                 }
 
@@ -268,6 +270,9 @@ public class SendInvitationListActivity extends AppCompatActivity {
                 holder.intime.setText(list.get(position).getAllotedTime());
                 if (!list.get(position).getVisitorPhoto().equalsIgnoreCase("") && !list.get(position).getVisitorPhoto().equalsIgnoreCase("null")) {
                     Picasso.with(SendInvitationListActivity.this).load(list.get(position).getVisitorPhoto()).into(holder.emp_pic);
+                } else {
+                    Picasso.with(SendInvitationListActivity.this).cancelRequest(holder.emp_pic);
+                    holder.emp_pic.setImageDrawable(null);
                 }
             } catch (final Exception e) {
                 runOnUiThread(new Runnable() {
