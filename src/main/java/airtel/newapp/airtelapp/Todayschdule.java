@@ -133,6 +133,7 @@ public class Todayschdule extends AppCompatActivity {
                     OrganrecyclerView.setLayoutManager(new LinearLayoutManager(Todayschdule.this));
                     }
                     else if (editable.toString().length()==0){
+                        OrganrecyclerView.setAdapter(new SchduledVisitorlistAdapter(Todayschdule.this, arrayList.isEmpty() ? new ArrayList<Schduuledvisitordata>() : arrayList.get(0)));
                     }
 
                 }
@@ -180,9 +181,9 @@ public class Todayschdule extends AppCompatActivity {
                          progress.dismiss();
                          if (response.code() == 200) {
                              arrayList.clear();
-                             // A 200 response with a null body or null status_code throws here and
-                             // goes to the catch, leaving the empty view hidden.
-                             if (response.body().getstatus_code().equalsIgnoreCase("200")) {
+                             // A 200 response with a null body, status_code or data list shows
+                             // the empty view.
+                             if (response.body() != null && "200".equalsIgnoreCase(response.body().getstatus_code()) && response.body().getSchduuledvisitordata() != null) {
                                   if (response.body().getSchduuledvisitordata().size() == 0) {
                                     OrganrecyclerView.setVisibility(View.GONE);
                                     empty.setVisibility(View.VISIBLE);
