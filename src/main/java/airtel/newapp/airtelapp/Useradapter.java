@@ -39,10 +39,13 @@ public class Useradapter extends RecyclerView.Adapter<Useradapter.ViewHolder> {
             viewHolder.accounttype.setText(list.get(position).getrole_name());
             viewHolder.usernam.setText(list.get(position).getname());
 
-            // A null profile_pic throws here and the empty catch swallows it, so that row's edit
-            // button keeps whatever listener the recycled holder last had.
-            if(!list.get(position).getprofile_pic().equalsIgnoreCase("")&&!list.get(position).getprofile_pic().equalsIgnoreCase("null")){
+            // A null or empty profile_pic clears the image, so a recycled holder never keeps
+            // another user's picture.
+            if(list.get(position).getprofile_pic()!=null&&!list.get(position).getprofile_pic().equalsIgnoreCase("")&&!list.get(position).getprofile_pic().equalsIgnoreCase("null")){
                 Picasso.with(context).load(list.get(position).getprofile_pic()).into(viewHolder.emp_pic);
+            } else {
+                Picasso.with(context).cancelRequest(viewHolder.emp_pic);
+                viewHolder.emp_pic.setImageDrawable(null);
             }
             viewHolder.editbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
