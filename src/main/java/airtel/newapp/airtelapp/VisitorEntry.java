@@ -630,7 +630,7 @@ public class VisitorEntry extends AppCompatActivity
         {
             if (networkConnection.getConnection(VisitorEntry.this))
             {
-                CharSequence dateString = DateFormat.format("hh:mm",new Date().getTime());
+                CharSequence dateString = DateFormat.format("HH:mm",new Date().getTime());
 
                 System.out.println(dateString.toString() + " stringdataa");
                 JsonObject jsonObject = new JsonObject();
