@@ -225,7 +225,9 @@ public class Visitoremergency extends AppCompatActivity {
 
             if (list.get(position).getticket_pic().equalsIgnoreCase("")||list.get(position).getticket_pic().equalsIgnoreCase("null"))
             {
-
+                Picasso.with(Visitoremergency.this).cancelRequest(holder.image);
+                holder.image.setImageDrawable(null);
+                holder.image.setOnClickListener(null);
             }
             else
             {
@@ -258,10 +260,10 @@ public class Visitoremergency extends AppCompatActivity {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             try {
                 date2 = df.parse(date);
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
-            String newDateStr = new SimpleDateFormat("dd MMM yyyy  hh:mm:ss").format(date2);
+            String newDateStr = date2 == null ? date : new SimpleDateFormat("dd MMM yyyy  hh:mm:ss").format(date2);
             System.out.println(newDateStr);
             holder.announcedate.setText(newDateStr);
 
