@@ -16,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
@@ -213,41 +212,38 @@ public class inviteavisitornotifyscreen extends AppCompatActivity {
                         // A photo still pointing at the server is downloaded and re-encoded as Base64
                         if(assetimage.contains("http://203.0.113.10"))
                     {
-
-                        try {
-                            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
-                                    .permitAll().build();
-
-                            StrictMode.setThreadPolicy(policy);
-                            Bitmap bitmap = BitmapFactory.decodeStream(new URL(assetimage).openConnection().getInputStream());
+                        final String photourl = assetimage;
+                        new Thread(new Runnable() {
+                            public void run() {
+                                String encoded = photourl;
+                                try {
+                                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(photourl).openConnection().getInputStream());
 
 // create a stream to save the image
-                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
 // get the image as an array of bytes
-                            byte[] imageBytes = stream.toByteArray();
+                                    byte[] imageBytes = stream.toByteArray();
 
 // convert the array of bytes to a string
-                            String encoded = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-                            assetimage = encoded;
+                                    encoded = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                final String result = encoded;
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        assetimage = result;
+                                        submitinvite();
+                                    }
+                                });
+                            }
+                        }).start();
+                        return;
                     }
-                if (assetimage.equalsIgnoreCase("")) {
-                            Toast.makeText(getApplicationContext(), "Please Add Photo", Toast.LENGTH_LONG).show();
-                        }else if(address.getText().toString().length()>0) {
-                            progress.show();
-                            progress.setCancelable(false);
-                            addnewemplyee();
-                        }else {
-                                address.requestFocus();
-                                address.setFocusable(true);
-                                address.setError("Please Enter Address");
-                        }
+                submitinvite();
 
                     }catch (Exception e)
                     {
@@ -299,6 +295,26 @@ public class inviteavisitornotifyscreen extends AppCompatActivity {
             overridePendingTransition(R.anim.enter, R.anim.exit);
         }
 
+    }
+
+    private void submitinvite() {
+        try
+        {
+            if (assetimage.equalsIgnoreCase("")) {
+                Toast.makeText(getApplicationContext(), "Please Add Photo", Toast.LENGTH_LONG).show();
+            }else if(address.getText().toString().length()>0) {
+                progress.show();
+                progress.setCancelable(false);
+                addnewemplyee();
+            }else {
+                address.requestFocus();
+                address.setFocusable(true);
+                address.setError("Please Enter Address");
+            }
+        }catch (Exception e)
+        {
+            progress.dismiss();
+        }
     }
 
     private void addnewemplyee() {
