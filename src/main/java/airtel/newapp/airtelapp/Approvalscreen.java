@@ -239,7 +239,11 @@ public class Approvalscreen extends AppCompatActivity {
                         // ACTION_CALL dials straight away, which requires the CALL_PHONE
                         // permission at runtime. The number is taken from the row at click time.
                         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + list.get(position).getphone()));
-                        startActivity(callIntent);
+                        try {
+                            startActivity(callIntent);
+                        } catch (SecurityException se) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, callIntent.getData()));
+                        }
                     }
                 });
             }catch (Exception e) {

@@ -249,7 +249,11 @@ public class Customersupportvender extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +list.get(position).getphone()));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException se) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                        }
                     }
                 });
 

@@ -288,10 +288,14 @@ public class Employees extends AppCompatActivity {
                 holder.call.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // ACTION_CALL dials directly and requires the CALL_PHONE permission; no
-                        // exception handling here.
+                        // ACTION_CALL dials directly and requires the CALL_PHONE permission;
+                        // without it the dialer opens with the number instead.
                         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + list.get(position).getphone()));
-                        startActivity(callIntent);
+                        try {
+                            startActivity(callIntent);
+                        } catch (SecurityException se) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, callIntent.getData()));
+                        }
                     }
                 });
                 holder.editbutton.setOnClickListener(new View.OnClickListener() {
