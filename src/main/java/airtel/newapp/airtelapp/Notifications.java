@@ -489,6 +489,9 @@ public class Notifications extends AppCompatActivity {
                 if (!list.get(position).getvisitor_photo().equalsIgnoreCase("")) {
                     Picasso.with(Notifications.this).load(list.get(position).getvisitor_photo()).into(holder.emp_pic);
 
+                } else {
+                    Picasso.with(Notifications.this).cancelRequest(holder.emp_pic);
+                    holder.emp_pic.setImageDrawable(null);
                 }
                 if (list.get(position).getinvitation_type().equalsIgnoreCase("management_invite")) {
                     holder.notificationdata.setVisibility(View.VISIBLE);

@@ -275,10 +275,14 @@ public class Todayschdule extends AppCompatActivity {
                 viewHolder.lasttime.setText(list.get(position).getalloted_time());
                 viewHolder.intime.setText(list.get(position).getemail());
 
-                // Photo loading is skipped for an empty value and for the literal text "null". A
-                // null value throws and is reported, and the other fields already set stay shown.
+                // Photo loading is skipped, and the image cleared, for an empty value and for the
+                // literal text "null". A null value throws and is reported, and the other fields
+                // already set stay shown.
                 if(!list.get(position).getvisitor_photo().equalsIgnoreCase("")&&!list.get(position).getvisitor_photo().equalsIgnoreCase("null")){
                     Picasso.with(Todayschdule.this).load(list.get(position).getvisitor_photo()).into(viewHolder.emp_pic);
+                } else {
+                    Picasso.with(Todayschdule.this).cancelRequest(viewHolder.emp_pic);
+                    viewHolder.emp_pic.setImageDrawable(null);
                 }
             } catch (final Exception e) {
                 runOnUiThread(new Runnable() {
