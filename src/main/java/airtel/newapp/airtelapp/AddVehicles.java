@@ -709,17 +709,30 @@ public class AddVehicles extends AppCompatActivity {
                                             progress.setCancelable(false);
                                             // A server image URL is downloaded and re-encoded as Base64 before sending
                                             if(ownerimage.contains("http://203.0.113.10")){
-                                                try {
-                                                    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                                                    StrictMode.setThreadPolicy(policy);
-                                                    Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(ownerimage).openConnection().getInputStream());
-                                                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                                                    mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                                    String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                                                    ownerimage = imagecode;
-                                                } catch (Exception ex) {
-                                                    ex.printStackTrace();
-                                                }
+                                                final String ownerurl = ownerimage;
+                                                new Thread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        String encoded = ownerurl;
+                                                        try {
+                                                            Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(ownerurl).openConnection().getInputStream());
+                                                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                                                            mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                                            encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                                                        } catch (Exception ex) {
+                                                            ex.printStackTrace();
+                                                        }
+                                                        final String imagecode = encoded;
+                                                        runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                ownerimage = imagecode;
+                                                                editvehicledata();
+                                                            }
+                                                        });
+                                                    }
+                                                }).start();
+                                                return;
                                             }
                                             editvehicledata();
                                         } else {
