@@ -315,7 +315,7 @@ public class AddBranches extends AppCompatActivity {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 RetrofitAPI service = retrofit.create(RetrofitAPI.class);
-                Branchmodel registerationModel = new Branchmodel(addname.getText().toString(), addaddress.getText().toString(), emailid, contact.getText().toString(), organidd);
+                Branchmodel registerationModel = new Branchmodel(addname.getText().toString(), addaddress.getText().toString(), emailidd, contact.getText().toString(), organidd);
                 service.createPost(registerationModel).enqueue(new Callback<Branchmodel>() {
                     @Override
                     public void onResponse(Call<Branchmodel> call, Response<Branchmodel> response) {
