@@ -54,6 +54,16 @@ public class OrganisationsTest extends AppTestBase {
     }
 
     @Test
+    public void editKeepsTheRecordsOwnEmailNotTheAdmins() {
+        seed("admin/organization", "{\"organization_name\":\"Acme Corp\",\"organization_email\":\"info@acme.test\","
+                + "\"organization_address\":\"1 Main Road\",\"organization_contact\":\"9000000050\"}");
+        seed("admin/branch", "{\"branch_name\":\"Head Office\",\"branch_email\":\"office@acme.test\","
+                + "\"branch_address\":\"2 Park Street\",\"branch_contact\":\"9000000051\"}");
+        assertEquals("info@acme.test", renamed(R.id.organizations, Organizations.class, AddOrganizations.class, "Acme Corp"));
+        assertEquals("office@acme.test", renamed(R.id.branches, Branches.class, AddBranches.class, "Head Office"));
+    }
+
+    @Test
     public void departmentAddEditDelete() {
         Departments list = add(R.id.depatments, Departments.class, AddDepartment.class,
                 a -> type(a, R.id.addname, "Security"));
@@ -243,6 +253,15 @@ public class OrganisationsTest extends AppTestBase {
         L after = follow(again, listClass);
         waitFor(() -> loaded(after));
         assertNull(find(after, R.id.organizationrecycler, renamed));
+    }
+
+    /** Renames the record from its row's edit screen; returns the e-mail that its row shows then. */
+    private static <L extends Activity, A extends Activity> String renamed(int entry, Class<L> listClass, Class<A> addClass, String name) {
+        A edit = edit(menu(entry, listClass), name, addClass);
+        type(edit, R.id.addname, name + " Ltd");
+        edit.findViewById(R.id.editorg).performClick();
+        answer();
+        return text(row(follow(edit, listClass), R.id.organizationrecycler, name + " Ltd"), R.id.organization_email);
     }
 
     private static <A extends Activity> A edit(Activity list, String name, Class<A> addClass) {
