@@ -35,9 +35,15 @@ public class AnnouncementsTicketsTest extends AppTestBase {
         add.findViewById(R.id.selectall).performClick();
         assertEquals(View.GONE, add.findViewById(R.id.tenantlist).getVisibility());
         takePhoto(add, R.id.addattachment);
+        // a PDF pick cancelled after the photo leaves the photo labelled as one
+        add.findViewById(R.id.adddata).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdffile).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_CANCELED, null);
         Announcements sent = publish(add);
         View row = row(sent, R.id.organizationrecycler, "Lift maintenance on Sunday");
         assertEquals("Send to : " + ASHA + ", " + BALA, text(row, R.id.sentby));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.images).getVisibility());
         row.findViewById(R.id.images).performClick();
         Dialog zoom = ShadowDialog.getLatestDialog();
         assertTrue(zoom.isShowing() && zoom.findViewById(R.id.dosdont) != null);
