@@ -106,16 +106,22 @@ public class VisitorsTest extends AppTestBase {
         assertEquals(4, names(all).size());
         type(all, R.id.search, "mee");
         assertEquals(list("Meera Das"), names(all));
+        type(all, R.id.search, "");
+        assertEquals(4, names(all).size());
 
         SendInvitationListActivity sent = open(SendInvitationListActivity.class, null);
         waitFor(() -> names(sent).size() == 2);
         type(sent, R.id.search, "zoy");
         assertEquals(list("Zoya Khan"), names(sent));
+        type(sent, R.id.search, "");
+        assertEquals(2, names(sent).size());
 
         Todayschdule schedule = open(Todayschdule.class, null);
         waitFor(() -> names(schedule).size() == 2);
         type(schedule, R.id.search, "ani");
         assertEquals(list("Anita Roy"), names(schedule));
+        type(schedule, R.id.search, "");
+        assertEquals(2, names(schedule).size());
     }
 
     @Test
