@@ -276,7 +276,8 @@ public class ParkingTest extends AppTestBase {
         assertEquals(2, shown.size());
         assertTrue(shown.get(0), shown.get(0).contains("Asha Traders|") && shown.get(0).contains("KA01AB1234|")
                 && shown.get(0).contains("15 Jan 2024  09:10:00|") && shown.get(0).contains("Pending|") && shown.get(0).contains("RESERVED|"));
-        assertTrue(shown.get(1), shown.get(1).contains("KA05MN4321|") && shown.get(1).contains("Completed|") && shown.get(1).contains("PAID|"));
+        assertTrue(shown.get(1), shown.get(1).contains("KA05MN4321|") && shown.get(1).contains("15 Jan 2024  14:05:00|")
+                && shown.get(1).contains("Completed|") && shown.get(1).contains("PAID|"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -298,6 +299,7 @@ public class ParkingTest extends AppTestBase {
         assertEquals("Reserved", sheet.getCell(4, 1).getContents());
         assertEquals("Pending", sheet.getCell(5, 1).getContents());
         assertEquals("KA05MN4321", sheet.getCell(1, 2).getContents());
+        assertEquals("15 Jan 2024  14:05:00", sheet.getCell(2, 2).getContents());
         assertEquals("15 Jan 2024  12:30:00", sheet.getCell(3, 2).getContents());
         assertEquals("Paid", sheet.getCell(4, 2).getContents());
         assertEquals("Completed", sheet.getCell(5, 2).getContents());
