@@ -176,6 +176,12 @@ public class InboxAndPushTest extends AppTestBase {
         detail.findViewById(R.id.reject).performClick();
         answer("Invitation rejected");
         assertEquals("Rejected", text(row(follow(detail, Notifications.class), 0), R.id.status));
+
+        // a later invitation's notification leaves this one's tap on its own invitation
+        settle(1000);
+        push("1", invite("self_invite", "Visitor Two", VISITOR, day(1)), "self_invite");
+        waitFor(() -> posted().size() == 2);
+        assertEquals(id, shadowOf(n.contentIntent).getSavedIntent().getStringExtra("notifyid"));
     }
 
     @Test
