@@ -89,13 +89,17 @@ public abstract class AppTestBase {
     private static void startAsADevice() {
         Context app = RuntimeEnvironment.getApplication();
         app.getContentResolver().acquireContentProviderClient("airtel.newapp.airtelapp.firebaseinitprovider");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-                    NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-            shadowOf(cm).setNetworkInfo(type, info);
-        }
+        network(ConnectivityManager.TYPE_WIFI, "WIFI", true);
+        network(ConnectivityManager.TYPE_MOBILE, "MOBILE", true);
+    }
+
+    /** Sets the device's network entry of this type, under the name that the system gives it. */
+    protected static void network(int type, String name, boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        shadowOf(cm).setNetworkInfo(type, info);
     }
 
     /**

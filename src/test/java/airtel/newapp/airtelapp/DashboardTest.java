@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -300,6 +301,22 @@ public class DashboardTest extends AppTestBase {
         NavigateScreen map = open(NavigateScreen.class, null);
         waitFor(() -> map.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, map.findViewById(R.id.test).getVisibility());
+    }
+
+    @Test
+    public void floorMapOfflineSaysSoAndLoadsOnAnyConnectedMobileEntry() {
+        signedInAs("2", "2", "9000000002", "Asha Traders");
+        network(ConnectivityManager.TYPE_WIFI, "WIFI", false);
+        network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
+        NavigateScreen offline = open(NavigateScreen.class, null);
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.empty).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // a second SIM's idle entry listed after the connected one
+        network(ConnectivityManager.TYPE_MOBILE, "MOBILE", true);
+        network(ConnectivityManager.TYPE_MOBILE_MMS, "MOBILE", false);
+        NavigateScreen map = open(NavigateScreen.class, null);
+        waitFor(() -> text(map, R.id.floor).equals("Tower - Tower A ,  Ground Floor"));
     }
 
     @Test
