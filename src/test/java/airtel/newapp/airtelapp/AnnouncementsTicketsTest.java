@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** J23 announcements (Announcements, AddAnnouncement) and J24 emergency tickets (staff and visitor side). */
+/** Announcements (Announcements, AddAnnouncement) and emergency tickets (staff and visitor side). */
 public class AnnouncementsTicketsTest extends AppTestBase {
 
     private static final String ASHA = "Asha Traders";

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The invitation inbox (J22) with its two detail screens, and the push receiver (J30). */
+/** The invitation inbox with its two detail screens, and the push receiver. */
 public class InboxAndPushTest extends AppTestBase {
 
     private static final String HOST = "9000000003";

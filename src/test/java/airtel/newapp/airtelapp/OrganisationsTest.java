@@ -23,7 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.util.Base64;
 import java.util.function.Consumer;
 
-/** J7-J11: organisations, branches, departments, designations and employees from ManageOrganizations. */
+/** Organisations, branches, departments, designations and employees from ManageOrganizations. */
 public class OrganisationsTest extends AppTestBase {
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mM4YWODFTEMLQkAZZlQAS/gME0AAAAASUVORK5CYII=";

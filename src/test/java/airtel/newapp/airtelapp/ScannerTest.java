@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-/** J29: the QR scanner, opened from the phone login screen or the drawer. */
+/** The QR scanner, opened from the phone login screen or the drawer. */
 public class ScannerTest extends AppTestBase {
 
     /** Opens the scanner the way the phone login screen does. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12-J14: tenants, app users and office devices, as the admin reaches them. */
+/** Tenants, app users and office devices, as the admin reaches them. */
 public class TenantsUsersDevicesTest extends AppTestBase {
 
     @Before

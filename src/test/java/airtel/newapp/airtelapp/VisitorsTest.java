@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19-J21: walk-in visitors, management invitations, the sent list, all visitors and today's schedule. */
+/** Walk-in visitors, management invitations, the sent list, all visitors and today's schedule. */
 public class VisitorsTest extends AppTestBase {
 
     /** The tenant's login, as Login stores it. */
