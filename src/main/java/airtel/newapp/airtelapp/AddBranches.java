@@ -84,7 +84,7 @@ public class AddBranches extends AppCompatActivity {
                                 if (contact.getText().toString().length() == 10) {
                                     progress.show();
                                     progress.setCancelable(false);
-                                    editorganization();
+                                    editbranch();
                                 } else {
                                     contact.requestFocus();
                                     contact.setFocusable(true);
@@ -304,7 +304,7 @@ public class AddBranches extends AppCompatActivity {
 
     }
 
-    private void editorganization() {
+    private void editbranch() {
         try {
             if (networkConnection.getConnection(AddBranches.this)) {
                 System.out.println(branchid + "  branchiddd");
