@@ -305,7 +305,7 @@ public class inviteavisitornotifyscreen extends AppCompatActivity {
             }else if(address.getText().toString().length()>0) {
                 progress.show();
                 progress.setCancelable(false);
-                addnewemplyee();
+                acceptinvitation();
             }else {
                 address.requestFocus();
                 address.setFocusable(true);
@@ -317,7 +317,7 @@ public class inviteavisitornotifyscreen extends AppCompatActivity {
         }
     }
 
-    private void addnewemplyee() {
+    private void acceptinvitation() {
 
         try
         {
