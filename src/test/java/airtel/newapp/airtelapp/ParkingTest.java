@@ -354,6 +354,10 @@ public class ParkingTest extends AppTestBase {
         assertEquals("Total Count : 1", text(slots, R.id.countdata));
 
         AddVehicles owner = editSeededOwner(open(Vehicles.class, null));
+        // closing the remark dialog leaves the screen free, with no spinner over it
+        owner.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.closee).performClick();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         deleteWithRemark(owner);
         Vehicles vehicles = follow(owner, Vehicles.class);
         waitFor(() -> text(vehicles, R.id.countdata).equals("Total Count : 0 "));
