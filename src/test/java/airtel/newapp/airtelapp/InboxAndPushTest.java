@@ -203,12 +203,14 @@ public class InboxAndPushTest extends AppTestBase {
     public void announcementAndTicketPushesFillTheirStoresAndBadges() {
         signedInAs("1", "1", "9000000001", "Site Admin");
         open(AdminScreen.class, null);
-        push("2", "1", "");
-        waitFor(() -> AdminScreen.announcementt.getText().toString().equals("1"));
-        assertTrue(opens(Announcements.class));
         push("8", "1", "");
         waitFor(() -> AdminScreen.emergencytickets.getText().toString().equals("1"));
         assertTrue(opens(EmergencyTicketraising.class));
+        // the ticket's two notifications both stay
+        assertEquals(2, posted().size());
+        push("2", "1", "");
+        waitFor(() -> AdminScreen.announcementt.getText().toString().equals("1"));
+        assertTrue(opens(Announcements.class));
         assertEquals(1, Room.databaseBuilder(app(), AppDBB.class, "push_notificationss").allowMainThreadQueries()
                 .build().notificationDao().getNotifiations().size());
         assertEquals(1, Room.databaseBuilder(app(), AppDBBB.class, "push_notificationsss").allowMainThreadQueries()
