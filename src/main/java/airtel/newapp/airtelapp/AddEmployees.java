@@ -367,7 +367,6 @@ public class AddEmployees extends AppCompatActivity {
                     try{
                         if(assetimage.contains("http://203.0.113.10")){
                             final String imageurl = assetimage;
-                            final View clicked = view;
                             progress.show();
                             progress.setCancelable(false);
                             new Thread(new Runnable() {
@@ -393,7 +392,7 @@ public class AddEmployees extends AppCompatActivity {
                                             progress.dismiss();
                                             if (result != null) {
                                                 assetimage = result;
-                                                clicked.performClick();
+                                                view.performClick();
                                             } else {
                                                 Toast.makeText(AddEmployees.this, "Something went wrong. Please try again later.", Toast.LENGTH_LONG).show();
                                             }
