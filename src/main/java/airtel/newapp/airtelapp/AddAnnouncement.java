@@ -780,8 +780,8 @@ public class AddAnnouncement extends AppCompatActivity {
                     jsonObject.put("send_sms",smsstringswitch);
                     jsonObject.put("send_notification",notificationswitchstring);
                     // assetimage holds the Base64 text of the chosen image or PDF, or "" when
-                    // nothing is attached. file_ext is "pdf" or "jpg", set by the picker last
-                    // tapped or by the last accepted PDF.
+                    // nothing is attached. file_ext is "pdf" or "jpg", set when a pick comes back, so
+                    // it always names the file that assetimage holds.
                     jsonObject.put("announcement_file",assetimage);
                     jsonObject.put("file_ext",extensionn);
                     jsonObject.put("send_by",userid);
