@@ -413,7 +413,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
                         URLConnection urlConnection = url.openConnection();
                         System.out.println(getIntent().getStringExtra("profilepic") + "ccccc");
                         String type = urlConnection.getHeaderField("Content-Type");
-                        final boolean image = type.startsWith("image/");
+                        final boolean image = type != null && type.startsWith("image/");
                         Log.i("IS IMAGE", "" + image);
                         runOnUiThread(new Runnable() {
                             @Override

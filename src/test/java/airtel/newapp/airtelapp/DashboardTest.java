@@ -48,7 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.Proxy;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The home dashboard for the three roles, its drawer and dialogs, my profile, the floor map and the emergency contacts. */
@@ -221,6 +223,21 @@ public class DashboardTest extends AppTestBase {
         screen.resume();
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor(() -> text(more, R.id.totalvehiclescar).equals("7"));
+    }
+
+    @Test
+    public void unreachableProfilePhotoKeepsTheAppRunning() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            prefs().edit().putString("profilepic", "http://127.0.0.1:1/vms/uploads/me.png").apply();
+            home("admin");
+            settle(1000);
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(device);
+        }
     }
 
     @Test
