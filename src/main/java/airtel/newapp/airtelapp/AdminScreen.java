@@ -120,6 +120,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
     String userid,employeeroletype;
     String roleid,employeeUserId;
     Disposable disposable;
+    Timer swipeTimer;
 
     LinearLayout inviteavisitor;
 
@@ -1255,7 +1256,7 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
                                                     pageree.setCurrentItem(currentPage++, true);
                                                 }
                                             };
-                                            Timer swipeTimer = new Timer();
+                                            swipeTimer = new Timer();
                                             swipeTimer.schedule(new TimerTask() {
                                                 @Override
                                                 public void run() {
@@ -1669,6 +1670,20 @@ public class AdminScreen extends AppCompatActivity implements NavigationView.OnN
     protected void onPause() {
         super.onPause();
         disposable.dispose();
+        unregisterReceiver(mMessageReceiver);
+        try {
+            unregisterReceiver(mNetworkReceiver);
+        } catch (Exception e) {
+            Log.i(getClass().getName(), e.toString());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
     private void callVehiclesCounts(Long l) {

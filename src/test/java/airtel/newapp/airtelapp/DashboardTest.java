@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.Proxy;
@@ -51,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** The home dashboard for the three roles, its drawer and dialogs, my profile, the floor map and the emergency contacts. */
@@ -223,6 +225,41 @@ public class DashboardTest extends AppTestBase {
         screen.resume();
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor(() -> text(more, R.id.totalvehiclescar).equals("7"));
+    }
+
+    /** The banner timers' threads that were not running before. */
+    private static List<Thread> newTimers(Set<Thread> before) {
+        List<Thread> timers = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-") && t.isAlive() && !before.contains(t)) {
+                timers.add(t);
+            }
+        }
+        return timers;
+    }
+
+    /** How many of the dashboard's own receivers (its badge and network receivers) are registered. */
+    private static int dashboardReceivers() {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(app()).getRegisteredReceivers()) {
+            if (w.getBroadcastReceiver() instanceof NetworkChangeReceiver || w.getBroadcastReceiver().getClass().getName().startsWith(AdminScreen.class.getName())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void leavingTheDashboardReleasesItsReceiversAndBannerTimer() {
+        signIn("admin");
+        int receivers = dashboardReceivers();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<AdminScreen> screen = Robolectric.buildActivity(AdminScreen.class).setup();
+        waitFor(() -> newTimers(before).size() == 1);
+        screen.pause().resume();
+        screen.pause().stop().destroy();
+        assertEquals(receivers, dashboardReceivers());
+        waitFor(() -> newTimers(before).isEmpty());
     }
 
     @Test
