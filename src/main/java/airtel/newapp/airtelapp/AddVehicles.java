@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -839,144 +838,148 @@ public class AddVehicles extends AppCompatActivity {
                                     checkedsingle = reg1 + "," + reg2 + "," + reg3 + "," + reg4 + "," + reg5;
                                     parkingslotdataa = stringslotid + "," + stringslotid1 + "," + stringslotid3 + "," + stringslotid4 + "," + stringslotid5;
                                     vehicledataa = stringvehicletypeid + "," + stringvehicletypeid1 + "," + stringvehicletypeid3 + "," + stringvehicletypeid4 + "," + stringvehicletypeid5;
-                                    if (rcimagee.contains("http://203.0.113.10")) {
-                                        try {
-                                            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                                            StrictMode.setThreadPolicy(policy);
-                                            Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee).openConnection().getInputStream());
-                                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                                            mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                            String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                                            rcimagee = imagecode;
-                                        } catch (Exception ex) {
-                                            ex.printStackTrace();
-                                        }
-                                    }
-                                    if (rcimagee2.contains("http://203.0.113.10")) {
-                                        try {
-                                            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                                            StrictMode.setThreadPolicy(policy);
-                                            Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee2).openConnection().getInputStream());
-                                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                                            mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                            String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                                            rcimagee2 = imagecode;
-                                        } catch (Exception ex) {
-                                            ex.printStackTrace();
-                                        }
-                                    }
-                                    if (rcimagee3.contains("http://203.0.113.10")) {
-                                        try {
-                                            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                                            StrictMode.setThreadPolicy(policy);
-                                            Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee3).openConnection().getInputStream());
-                                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                                            mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                            String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                                            rcimagee3 = imagecode;
-                                        } catch (Exception ex) {
-                                            ex.printStackTrace();
-                                        }
-                                    }
-                                    if (rcimagee4.contains("http://203.0.113.10")) {
-                                        try {
-                                            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                                            StrictMode.setThreadPolicy(policy);
-                                            Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee4).openConnection().getInputStream());
-                                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                                            mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                            String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                                            rcimagee4 = imagecode;
-                                        } catch (Exception ex) {
-                                            ex.printStackTrace();
-                                        }
-                                    }
-                                    if (rcimagee5.contains("http://203.0.113.10")) {
-                                        try {
-                                            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                                            StrictMode.setThreadPolicy(policy);
-                                            Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee5).openConnection().getInputStream());
-                                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                                            mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                            String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                                            rcimagee5 = imagecode;
-                                        } catch (Exception ex) {
-                                            ex.printStackTrace();
-                                        }
-                                    }
-                                    if(rcimagee2.equalsIgnoreCase(" ")||rcimagee2.equalsIgnoreCase("")){
-                                        rcimagee2=" ";
-                                    }
-                                    if(rcimagee3.equalsIgnoreCase(" ") ||rcimagee3.equalsIgnoreCase("")){
-                                        rcimagee3=" ";
-                                    }
-                                    if(rcimagee4.equalsIgnoreCase(" ")||rcimagee4.equalsIgnoreCase("")){
-                                        rcimagee4=" ";
-                                    }
-                                    if(rcimagee5.equalsIgnoreCase(" ")||rcimagee5.equalsIgnoreCase("")){
-                                        rcimagee5=" ";
-                                    }
-                                    rcdataa = rcimagee + "," + rcimagee2 + "," + rcimagee3 + "," + rcimagee4 + "," + rcimagee5;
+                                    progress.show();
+                                    progress.setCancelable(false);
+                                    // The stored RC photos are downloaded off the main thread; the rest of this step runs once they are in
+                                    new Thread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (rcimagee.contains("http://203.0.113.10")) {
+                                                try {
+                                                    Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee).openConnection().getInputStream());
+                                                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                                                    mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                                    String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                                                    rcimagee = imagecode;
+                                                } catch (Exception ex) {
+                                                    ex.printStackTrace();
+                                                }
+                                            }
+                                            if (rcimagee2.contains("http://203.0.113.10")) {
+                                                try {
+                                                    Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee2).openConnection().getInputStream());
+                                                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                                                    mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                                    String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                                                    rcimagee2 = imagecode;
+                                                } catch (Exception ex) {
+                                                    ex.printStackTrace();
+                                                }
+                                            }
+                                            if (rcimagee3.contains("http://203.0.113.10")) {
+                                                try {
+                                                    Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee3).openConnection().getInputStream());
+                                                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                                                    mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                                    String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                                                    rcimagee3 = imagecode;
+                                                } catch (Exception ex) {
+                                                    ex.printStackTrace();
+                                                }
+                                            }
+                                            if (rcimagee4.contains("http://203.0.113.10")) {
+                                                try {
+                                                    Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee4).openConnection().getInputStream());
+                                                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                                                    mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                                    String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                                                    rcimagee4 = imagecode;
+                                                } catch (Exception ex) {
+                                                    ex.printStackTrace();
+                                                }
+                                            }
+                                            if (rcimagee5.contains("http://203.0.113.10")) {
+                                                try {
+                                                    Bitmap mIcon1 = BitmapFactory.decodeStream(new URL(rcimagee5).openConnection().getInputStream());
+                                                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                                                    mIcon1.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                                    String imagecode = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                                                    rcimagee5 = imagecode;
+                                                } catch (Exception ex) {
+                                                    ex.printStackTrace();
+                                                }
+                                            }
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    progress.dismiss();
+                                                    if(rcimagee2.equalsIgnoreCase(" ")||rcimagee2.equalsIgnoreCase("")){
+                                                        rcimagee2=" ";
+                                                    }
+                                                    if(rcimagee3.equalsIgnoreCase(" ") ||rcimagee3.equalsIgnoreCase("")){
+                                                        rcimagee3=" ";
+                                                    }
+                                                    if(rcimagee4.equalsIgnoreCase(" ")||rcimagee4.equalsIgnoreCase("")){
+                                                        rcimagee4=" ";
+                                                    }
+                                                    if(rcimagee5.equalsIgnoreCase(" ")||rcimagee5.equalsIgnoreCase("")){
+                                                        rcimagee5=" ";
+                                                    }
+                                                    rcdataa = rcimagee + "," + rcimagee2 + "," + rcimagee3 + "," + rcimagee4 + "," + rcimagee5;
 
-                                    array = new JSONArray();
-                                    array.put(checkedsingle);
-                                    String svalues = checkedsingle ;
-                                    String[] ary2 = svalues.split(",");
-                                    JSONArray noml12 = new JSONArray();
-                                    for (int i = 0; i < ary2.length; i++) {
+                                                    array = new JSONArray();
+                                                    array.put(checkedsingle);
+                                                    String svalues = checkedsingle ;
+                                                    String[] ary2 = svalues.split(",");
+                                                    JSONArray noml12 = new JSONArray();
+                                                    for (int i = 0; i < ary2.length; i++) {
 
-                                        noml12.put(ary2[i].trim());
-                                    }
-                                    System.out.println(noml12 + "  arrayyww");
-                                    array = noml12;
-                                    System.out.println(array + "  arrayyww1");
-                                    array4 = new JSONArray();
-                                    array4.put(vehicleidd);
-                                    String svalues1 = vehicleidd ;
-                                    String[] ary3 = svalues1.split(",");
-                                    JSONArray noml123= new JSONArray();
-                                    for (int i = 0; i < ary3.length; i++) {
-                                        noml123.put(ary3[i]);
-                                    }
-                                    System.out.println(noml123 + "  arrayyww2");
-                                    array4 = noml123;
-                                    System.out.println(array4 + "  arrayyww12");
+                                                        noml12.put(ary2[i].trim());
+                                                    }
+                                                    System.out.println(noml12 + "  arrayyww");
+                                                    array = noml12;
+                                                    System.out.println(array + "  arrayyww1");
+                                                    array4 = new JSONArray();
+                                                    array4.put(vehicleidd);
+                                                    String svalues1 = vehicleidd ;
+                                                    String[] ary3 = svalues1.split(",");
+                                                    JSONArray noml123= new JSONArray();
+                                                    for (int i = 0; i < ary3.length; i++) {
+                                                        noml123.put(ary3[i]);
+                                                    }
+                                                    System.out.println(noml123 + "  arrayyww2");
+                                                    array4 = noml123;
+                                                    System.out.println(array4 + "  arrayyww12");
 
-                                    array1 = new JSONArray();
-                                    array1.put(vehicledataa);
-                                    String svalues2 = vehicledataa ;
-                                    String[] ary33 = svalues2.split(",");
-                                    JSONArray noml1234= new JSONArray();
-                                    for (int i = 0; i < ary33.length; i++) {
-                                        noml1234.put(ary33[i]);
-                                    }
-                                    System.out.println(noml1234 + "  arrayyww3");
-                                    array1 = noml1234;
-                                    System.out.println(array1 + "  arrayyww13");
+                                                    array1 = new JSONArray();
+                                                    array1.put(vehicledataa);
+                                                    String svalues2 = vehicledataa ;
+                                                    String[] ary33 = svalues2.split(",");
+                                                    JSONArray noml1234= new JSONArray();
+                                                    for (int i = 0; i < ary33.length; i++) {
+                                                        noml1234.put(ary33[i]);
+                                                    }
+                                                    System.out.println(noml1234 + "  arrayyww3");
+                                                    array1 = noml1234;
+                                                    System.out.println(array1 + "  arrayyww13");
 
-                                    array2 = new JSONArray();
-                                    array2.put(parkingslotdataa);
-                                    String svalues3 = parkingslotdataa ;
-                                    String[] ary331 = svalues3.split(",");
-                                    JSONArray noml12345= new JSONArray();
-                                    for (int i = 0; i < ary331.length; i++) {
-                                        noml12345.put(ary331[i]);
-                                    }
-                                    System.out.println(noml12345 + "  arrayyww3");
-                                    array2 = noml12345;
-                                    System.out.println(array2 + "  arrayyww13");
+                                                    array2 = new JSONArray();
+                                                    array2.put(parkingslotdataa);
+                                                    String svalues3 = parkingslotdataa ;
+                                                    String[] ary331 = svalues3.split(",");
+                                                    JSONArray noml12345= new JSONArray();
+                                                    for (int i = 0; i < ary331.length; i++) {
+                                                        noml12345.put(ary331[i]);
+                                                    }
+                                                    System.out.println(noml12345 + "  arrayyww3");
+                                                    array2 = noml12345;
+                                                    System.out.println(array2 + "  arrayyww13");
 
-                                    array3 = new JSONArray();
-                                    array3.put(rcdataa);
-                                    String svalues4 = rcdataa ;
-                                    String[] ary3311 = svalues4.split(",");
-                                    JSONArray noml123111= new JSONArray();
-                                    for (int i = 0; i < ary3311.length; i++) {
-                                        noml123111.put(ary3311[i].trim());
-                                    }
-                                    System.out.println(noml123111 + "  arrayyww4");
-                                    array3 = noml123111;
-                                    System.out.println(array3 + "  arrayyww14");
+                                                    array3 = new JSONArray();
+                                                    array3.put(rcdataa);
+                                                    String svalues4 = rcdataa ;
+                                                    String[] ary3311 = svalues4.split(",");
+                                                    JSONArray noml123111= new JSONArray();
+                                                    for (int i = 0; i < ary3311.length; i++) {
+                                                        noml123111.put(ary3311[i].trim());
+                                                    }
+                                                    System.out.println(noml123111 + "  arrayyww4");
+                                                    array3 = noml123111;
+                                                    System.out.println(array3 + "  arrayyww14");
+                                                }
+                                            });
+                                        }
+                                    }).start();
                                 }
                     } else {
                         registrationnumber.requestFocus();

@@ -227,6 +227,10 @@ public class ParkingTest extends AppTestBase {
         assertTrue("no reserve buttons for role 100", !shows(edit, R.id.active) && !shows(edit, R.id.notactive));
         assertTrue("tenant locked", !edit.findViewById(R.id.tenants).isEnabled());
         click(edit, R.id.next);
+        // the stored RC photos download off the main thread behind the spinner
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        waitFor(() -> !spinner.isShowing());
         type(edit, R.id.name, "Ravi K");
         click(edit, R.id.editvehicle);
         answer("Vehicle updated successfully");
