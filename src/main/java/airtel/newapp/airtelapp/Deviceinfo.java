@@ -80,8 +80,8 @@ public class Deviceinfo {
                 JsonObject jsonObject = new JsonObject();
                 // The date goes under the key "model_number"; the server reads it by that key.
                 jsonObject.addProperty("model_number", currentDateString);
-                // The exception text from the constructor is sent as "remark".
-                jsonObject.addProperty("remark", exception);
+                // The screen name, the device identifier and the exception text are sent as "remark".
+                jsonObject.addProperty("remark", screenname + " | " + devicestring + " | " + exception);
 
                 apiInterface.addexception("application/json", "application/json", jsonObject).enqueue(new Callback<GeneralResponse>() {
                     @Override
