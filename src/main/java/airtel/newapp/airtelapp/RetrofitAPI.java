@@ -33,7 +33,7 @@ public interface RetrofitAPI {
 
 
     @GET("announcement")
-    Call<Announcementlist> createPost(@Body Announcementlist dataModal);
+    Call<Announcementlist> createPost();
 
   @PATCH("profile")
   Call<Devicedeletemodel> createPost(@Body Devicedeletemodel dataModal);
