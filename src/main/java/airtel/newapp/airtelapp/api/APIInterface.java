@@ -18,8 +18,6 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -48,7 +46,7 @@ public interface APIInterface {
 
     @POST()
     Call<GeneralResponse> sendnotification(@Header("Authorization") String authorization, @Header("Content-Type") String header,
-                                           @Body JSONObject bodyResponse, @Url String urlll);
+                                           @Body JsonObject bodyResponse, @Url String urlll);
 
 
     @POST(Constant.ChangePassword)
